@@ -1,0 +1,21 @@
+package com.finance.nondo.radishfinance.bean;
+
+import java.io.Serializable;
+
+/**
+ * Response: JSON in CourseInfoResponseBean.mainImg and ResponseSkertContentBean.mainImg.
+ */
+public class CourseMainImgBean implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    private String path;
+
+    public String getPath() {
+        return path;
+    }
+
+    public void setPath(String path) {
+        this.path = path;
+    }
+}

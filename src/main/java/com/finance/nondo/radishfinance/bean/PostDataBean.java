@@ -1,0 +1,39 @@
+package com.finance.nondo.radishfinance.bean;
+
+import java.io.Serializable;
+
+/**
+ * Request body for /api/app/user/analysis/collection/list.
+ */
+public class PostDataBean implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    private int page;
+    private int size;
+    private NullDataBean data;
+
+    public int getPage() {
+        return page;
+    }
+
+    public void setPage(int page) {
+        this.page = page;
+    }
+
+    public int getSize() {
+        return size;
+    }
+
+    public void setSize(int size) {
+        this.size = size;
+    }
+
+    public NullDataBean getData() {
+        return data;
+    }
+
+    public void setData(NullDataBean data) {
+        this.data = data;
+    }
+}

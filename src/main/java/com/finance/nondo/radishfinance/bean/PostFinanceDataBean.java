@@ -1,0 +1,21 @@
+package com.finance.nondo.radishfinance.bean;
+
+import java.io.Serializable;
+
+/**
+ * Request: PostFinanceBean.data.
+ */
+public class PostFinanceDataBean implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    private int type;
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+}

@@ -1,0 +1,30 @@
+package com.finance.nondo.radishfinance.bean;
+
+import java.io.Serializable;
+
+/**
+ * Request body for /api/app/message/list.
+ */
+public class PostNewsBean implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    private int page;
+    private int size;
+
+    public int getPage() {
+        return page;
+    }
+
+    public void setPage(int page) {
+        this.page = page;
+    }
+
+    public int getSize() {
+        return size;
+    }
+
+    public void setSize(int size) {
+        this.size = size;
+    }
+}
