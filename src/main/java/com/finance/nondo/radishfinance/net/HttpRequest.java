@@ -27,13 +27,9 @@ public class HttpRequest {
 	private static final String TAG = "request";
 	
 	/**
-	 * Shared by every call; the last reply written wins.
+	 * Kept from the last call only; each call reads its own reply and answers its own callback.
 	 */
 	private String result = "";
-	/**
-	 * Only one callback is kept per instance, so a second request replaces the callback of one
-	 * still in flight, and both replies then go to the newer callback.
-	 */
 	private RequestCallback callback;
 	public static final MediaType JSON_2 = MediaType.parse("application/json; charset=utf-8");
 
@@ -82,7 +78,7 @@ public class HttpRequest {
 			public void onFailure(Call call, IOException e) {
 				// Runs on an OkHttp background thread; callers must switch threads before touching
 				// UI.
-				callback.onFailure(e.toString());
+				request.onFailure(e.toString());
 			}
 
 			@Override
@@ -90,10 +86,10 @@ public class HttpRequest {
 				if(response !=null){
 					// Any HTTP status, including errors, gets here; the body may be read only
 					// once, and parse failures throw inside this callback.
-					result = response.body().string();
+					String result = response.body().string();
 					Log.e("requestGET ：",result);
 					ResponseBean mRequestBean = JSON.parseObject(result,ResponseBean.class);
-					callback.onSuccess(mRequestBean);
+					request.onSuccess(mRequestBean);
 				}
 			}
 		});
@@ -116,15 +112,15 @@ public class HttpRequest {
 		call.enqueue(new Callback() {
 			@Override
 			public void onFailure(Call call, IOException e) {
-				callback.onFailure(e.toString());
+				mCallback.onFailure(e.toString());
 			}
 			@Override
 			public void onResponse(Call call, Response response) throws IOException {
 				if(response !=null){
-					result = response.body().string();
+					String result = response.body().string();
 					Log.e("requestPOST ：",result);
 					ResponseBean mRequestBean = JSON.parseObject(result,ResponseBean.class);
-					callback.onSuccess(mRequestBean);
+					mCallback.onSuccess(mRequestBean);
 				}
 			}
 		});
@@ -152,15 +148,15 @@ public class HttpRequest {
 		call.enqueue(new Callback() {
 			@Override
 			public void onFailure(Call call, IOException e) {
-				callback.onFailure(e.toString());
+				mCallback.onFailure(e.toString());
 			}
 
 			@Override
 			public void onResponse(Call call, Response response) throws IOException {
 				if(response !=null){
-					result = response.body().string();
+					String result = response.body().string();
 					ResponseBean mRequestBean = JSON.parseObject(result,ResponseBean.class);
-					callback.onSuccess(mRequestBean);
+					mCallback.onSuccess(mRequestBean);
 				}
 			}
 		});
