@@ -64,22 +64,15 @@ public class RecyclerView extends ViewGroup {
     public void addItemDecoration(ItemDecoration decoration) {
         decorations.add(decoration);
         requestLayout();
-        invalidate();
     }
 
     public void removeItemDecoration(ItemDecoration decoration) {
-        if (decorations.remove(decoration)) {
-            requestLayout();
-            invalidate();
-        }
+        decorations.remove(decoration);
+        requestLayout();
     }
 
     public void setOnScrollListener(OnScrollListener listener) {
         scrollListener = listener;
-    }
-
-    public int getChildAdapterPosition(View child) {
-        return indexOfChild(child);
     }
 
     // Drops the item views and makes a fresh one per item, at the top.
@@ -90,8 +83,7 @@ public class RecyclerView extends ViewGroup {
         if (adapter == null || layout == null) {
             return;
         }
-        state.itemCount = adapter.getItemCount();
-        for (int i = 0; i < state.itemCount; i++) {
+        for (int i = 0; i < adapter.getItemCount(); i++) {
             ViewHolder holder = adapter.onCreateViewHolder(this, adapter.getItemViewType(i));
             adapter.onBindViewHolder(holder, i);
             addView(holder.itemView);
@@ -107,41 +99,43 @@ public class RecyclerView extends ViewGroup {
         return layout instanceof GridLayoutManager ? ((GridLayoutManager) layout).spanCount : 1;
     }
 
+    // Measures the items and places them: in a column, a row, or rows of spanCount equal cells.
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {
         boolean horizontal = isHorizontal();
         int span = spanCount();
         int padW = getPaddingLeft() + getPaddingRight();
         int padH = getPaddingTop() + getPaddingBottom();
-        int cellSpec = widthSpec;
-        if (span > 1 && MeasureSpec.getMode(widthSpec) != MeasureSpec.UNSPECIFIED) {
-            cellSpec = MeasureSpec.makeMeasureSpec((MeasureSpec.getSize(widthSpec) - padW) / span, MeasureSpec.EXACTLY);
-        }
+        int cell = (MeasureSpec.getSize(widthSpec) - padW) / span;
+        int cellSpec = span > 1 ? MeasureSpec.makeMeasureSpec(cell, MeasureSpec.EXACTLY) : widthSpec;
         int free = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
         int along = 0, across = 0, row = 0;
         Rect offsets = new Rect();
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             LayoutParams lp = (LayoutParams) child.getLayoutParams();
-            lp.decor.setEmpty();
+            Rect decor = new Rect();
             for (ItemDecoration decoration : decorations) {
                 offsets.setEmpty();
                 decoration.getItemOffsets(offsets, child, this, state);
-                lp.decor.left += offsets.left;
-                lp.decor.top += offsets.top;
-                lp.decor.right += offsets.right;
-                lp.decor.bottom += offsets.bottom;
+                decor.set(decor.left + offsets.left, decor.top + offsets.top,
+                        decor.right + offsets.right, decor.bottom + offsets.bottom);
             }
-            int usedW = lp.leftMargin + lp.rightMargin + lp.decor.left + lp.decor.right;
-            int usedH = lp.topMargin + lp.bottomMargin + lp.decor.top + lp.decor.bottom;
+            int usedW = lp.leftMargin + lp.rightMargin + decor.left + decor.right;
+            int usedH = lp.topMargin + lp.bottomMargin + decor.top + decor.bottom;
+            lp.x = getPaddingLeft() + lp.leftMargin + decor.left;
+            lp.y = getPaddingTop() + lp.topMargin + decor.top;
             if (horizontal) {
                 child.measure(getChildMeasureSpec(free, usedW, lp.width),
                         getChildMeasureSpec(heightSpec, padH + usedH, lp.height));
+                lp.x += along;
                 along += child.getMeasuredWidth() + usedW;
                 across = Math.max(across, child.getMeasuredHeight() + usedH);
             } else {
-                child.measure(getChildMeasureSpec(cellSpec, (cellSpec == widthSpec ? padW : 0) + usedW, lp.width),
+                child.measure(getChildMeasureSpec(cellSpec, (span > 1 ? 0 : padW) + usedW, lp.width),
                         getChildMeasureSpec(free, usedH, lp.height));
+                lp.x += (i % span) * cell;
+                lp.y += along;
                 row = Math.max(row, child.getMeasuredHeight() + usedH);
                 if (i % span == span - 1 || i == getChildCount() - 1) {
                     along += row;
@@ -157,33 +151,10 @@ public class RecyclerView extends ViewGroup {
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        boolean horizontal = isHorizontal();
-        int span = spanCount();
-        int cell = (getWidth() - getPaddingLeft() - getPaddingRight()) / span;
-        int pos = horizontal ? getPaddingLeft() : getPaddingTop();
-        int row = 0;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             LayoutParams lp = (LayoutParams) child.getLayoutParams();
-            int w = child.getMeasuredWidth();
-            int h = child.getMeasuredHeight();
-            int x, y;
-            if (horizontal) {
-                x = pos;
-                y = getPaddingTop();
-                pos += w + lp.leftMargin + lp.rightMargin + lp.decor.left + lp.decor.right;
-            } else {
-                x = getPaddingLeft() + (i % span) * cell;
-                y = pos;
-                row = Math.max(row, h + lp.topMargin + lp.bottomMargin + lp.decor.top + lp.decor.bottom);
-                if (i % span == span - 1 || i == getChildCount() - 1) {
-                    pos += row;
-                    row = 0;
-                }
-            }
-            x += lp.leftMargin + lp.decor.left;
-            y += lp.topMargin + lp.decor.top;
-            child.layout(x, y, x + w, y + h);
+            child.layout(lp.x, lp.y, lp.x + child.getMeasuredWidth(), lp.y + child.getMeasuredHeight());
         }
         scrollTo(getScrollX(), getScrollY()); // keeps the offset inside the (maybe shorter) content
     }
@@ -212,13 +183,13 @@ public class RecyclerView extends ViewGroup {
     }
 
     @Override
-    protected int computeVerticalScrollRange() {
-        return isHorizontal() ? super.computeVerticalScrollRange() : getHeight() + maxScroll();
+    public boolean canScrollVertically(int direction) {
+        return !isHorizontal() && (direction < 0 ? getScrollY() > 0 : getScrollY() < maxScroll());
     }
 
     @Override
-    protected int computeHorizontalScrollRange() {
-        return isHorizontal() ? getWidth() + maxScroll() : super.computeHorizontalScrollRange();
+    public boolean canScrollHorizontally(int direction) {
+        return isHorizontal() && (direction < 0 ? getScrollX() > 0 : getScrollX() < maxScroll());
     }
 
     @Override
@@ -242,18 +213,14 @@ public class RecyclerView extends ViewGroup {
     }
 
     @Override
-    public boolean onInterceptTouchEvent(MotionEvent e) {
-        return drag(e);
-    }
-
-    @Override
     public boolean onTouchEvent(MotionEvent e) {
-        drag(e);
+        onInterceptTouchEvent(e);
         return true;
     }
 
     // A drag along the axis past the touch slop scrolls the items; its end reports the idle state.
-    private boolean drag(MotionEvent e) {
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent e) {
         float pos = isHorizontal() ? e.getX() : e.getY();
         switch (e.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
@@ -311,7 +278,7 @@ public class RecyclerView extends ViewGroup {
     }
 
     public static class LayoutParams extends MarginLayoutParams {
-        final Rect decor = new Rect(); // summed decoration offsets
+        int x, y; // place found by onMeasure
 
         public LayoutParams(Context c, AttributeSet attrs) {
             super(c, attrs);
@@ -353,7 +320,6 @@ public class RecyclerView extends ViewGroup {
 
     public abstract static class ViewHolder {
         public final View itemView;
-        private boolean recyclable = true; // views are never reused here, so it is only kept
 
         public ViewHolder(View itemView) {
             if (itemView == null) {
@@ -362,8 +328,8 @@ public class RecyclerView extends ViewGroup {
             this.itemView = itemView;
         }
 
+        // Nothing to do: item views are never reused here.
         public final void setIsRecyclable(boolean recyclable) {
-            this.recyclable = recyclable;
         }
     }
 
@@ -389,10 +355,5 @@ public class RecyclerView extends ViewGroup {
     }
 
     public static class State {
-        int itemCount;
-
-        public int getItemCount() {
-            return itemCount;
-        }
     }
 }
