@@ -257,6 +257,7 @@ public class MineAc extends BaseFragment {
      */
     @Override
     public void didLoad() {
+        if (getMyApp().getUspassword().equals("")) return; // 短信登录没有密码，保留它的token
         PostLoginBean loginBean = new PostLoginBean();
         loginBean.setUsername(getMyApp().getUsname());
         loginBean.setPassword(getMyApp().getUspassword());
