@@ -315,15 +315,14 @@ public class NewVideoPlayerAc extends AppCompatActivity {
                 // message to the user.
                 if (result.getCode() == 20000) {
                     bean = JSON.parseObject(result.getData(), ResponseVideoBean.class);
-                    // mBean is filled here but not read anywhere in this class.
+                    // the video's meta, whose videoId the player gets
                     mBean = JSON.parseObject(bean.getVideoMeta(), ResponseMBean.class);
 
                     Log.e("request id :", bean.getRequestId());
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            // The request id is passed to the player as the vid.
-                            setPlaySource(bean.getRequestId(), bean.getPlayAuth());
+                            setPlaySource(mBean.getVideoId(), bean.getPlayAuth());
                         }
                     });
                 }

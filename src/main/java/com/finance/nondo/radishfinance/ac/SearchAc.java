@@ -275,15 +275,15 @@ public class SearchAc extends BaseActivity {
                                     public void onClick(int type, int courseId) {
                                         Intent intent = new Intent();
                                         // Item type 0 opens course details; any other value opens
-                                        // information details with a fixed title. Both receive the
-                                        // id as "course_id".
+                                        // information details with a fixed title, the id as
+                                        // "course_id" or "id", the key each screen reads.
                                         if (type == 0) {
                                             intent.setClass(SearchAc.this, CourseDetalisAc.class);
                                         } else {
                                             intent.setClass(SearchAc.this, InfomationDetailsAc.class);
                                             intent.putExtra("title", "资讯详情");
                                         }
-                                        intent.putExtra("course_id", courseId);
+                                        intent.putExtra(type == 0 ? "course_id" : "id", courseId);
                                         startActivity(intent);
 
                                     }

@@ -281,7 +281,7 @@ public class SeekKowledgeFragment extends Fragment {
                                         @Override
                                         public void onItemsClick(int courserId,String title) {
                                             Intent intent = new Intent(getActivity() ,InfomationDetailsAc.class);
-                                            intent.putExtra("course_id",courserId);
+                                            intent.putExtra("id",courserId);
                                             intent.putExtra("title",title);
                                             startActivity(intent);
                                         }
