@@ -224,7 +224,6 @@ public class FinanceRoundAc extends Fragment {
                             @Override
                             public void run() {
                                 showToast("没更多了数据哦！");
-                                analysisi_recycview.removeAllViews();
                             }
                         });
                     }
