@@ -1,0 +1,419 @@
+package com.finance.nondo.radishfinance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.Fragment;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.finance.nondo.radishfinance.ac.FinanceRoundAc;
+import com.finance.nondo.radishfinance.ac.InfomationDetailsAc;
+import com.finance.nondo.radishfinance.ac.LoginAc;
+import com.finance.nondo.radishfinance.ac.MainAc;
+import com.finance.nondo.radishfinance.ac.SearchAc;
+import com.finance.nondo.radishfinance.ac.SeeImgsAc;
+import com.finance.nondo.radishfinance.ac.SendAc;
+import com.finance.nondo.radishfinance.base.MyApp;
+import com.finance.nondo.radishfinance.widget.ReplyDialog;
+import com.foamtrace.photopicker.PhotoPickerActivity;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Backend;
+import backend.Store;
+
+/** The 财圈 tab: posts (browse, like, reply, pictures, write), search, and the research lists. */
+@RunWith(RobolectricTestRunner.class)
+public class CircleTest {
+
+    private static final String NEWEST = "大家怎么看新能源？"; // seed post 3, by 财迷老王, no likes
+    private static final String FIRST = "今天小赚一笔，继续持有！"; // seed post 1, two pictures
+
+    private final Store store = Backend.store();
+    private String savedPosts;
+    private int savedAnalyses;
+
+    @Before
+    public void keepState() {
+        savedPosts = store.posts().toJSONString();
+        savedAnalyses = store.analyses().size();
+    }
+
+    @After
+    public void restoreState() {
+        store.posts().clear();
+        store.posts().addAll(JSON.parseArray(savedPosts));
+        while (store.analyses().size() > savedAnalyses) {
+            store.analyses().remove(store.analyses().size() - 1);
+        }
+    }
+
+    // ---- 说说
+
+    @Test
+    public void postsShowAndPageWithRefreshAndLoadMore() {
+        MainAc main = circle();
+        View card = card(main, FIRST);
+        for (String text : new String[] {"小萝卜", "2024-05-06 14:20", "财迷老王", "财迷老王 : 恭喜恭喜"}) {
+            assertNotNull(text, Screens.find(card, text));
+        }
+        assertEquals(2, ((RecyclerView) card.findViewById(R.id.recycler_imgs)).getChildCount());
+
+        for (int i = 1; i <= 10; i++) {
+            addPost("第" + i + "条");
+        }
+        pull(main, 300);
+        Screens.waitForText(main, "第10条");
+        assertNull(Screens.find(decor(main), FIRST));
+        pull(main, -300);
+        Screens.waitForText(main, FIRST);
+        assertNotNull(Screens.find(decor(main), "第1条"));
+    }
+
+    @Test
+    public void loadMorePastTheLastPageSaysNoMore() {
+        MainAc main = circle();
+        pull(main, -300);
+        Screens.waitForToast("没有更多了！");
+        assertNotNull(Screens.find(decor(main), FIRST));
+    }
+
+    @Test
+    public void likeRedrawsTheCardFromTheReply() {
+        login();
+        MainAc main = circle();
+        card(main, NEWEST).findViewById(R.id.zan_layout).performClick();
+        Screens.waitFor("like shown", () -> "1".equals(text(card(main, NEWEST), R.id.zan_num)));
+        View card = card(main, NEWEST);
+        assertEquals("小萝卜", text(card, R.id.content_user_name));
+        ImageView icon = card.findViewById(R.id.zan_img);
+        assertEquals(R.mipmap.is_zan, shadowOf(icon.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void replyAddsTheCommentToTheCard() {
+        login();
+        MainAc main = circle();
+        reply(main, "看好光伏");
+        Screens.waitFor("reply shown", () -> Screens.find(card(main, NEWEST), "小萝卜 : 看好光伏") != null);
+        assertEquals("3", text(card(main, NEWEST), R.id.ping_num));
+    }
+
+    @Test
+    public void emptyOrTooLongReplyIsNotSent() {
+        login();
+        MainAc main = circle();
+        reply(main, "   ");
+        Screens.waitForToast("提交回复不能为空哦！");
+        reply(main, new String(new char[101]).replace('\0', '好'));
+        Screens.waitForToast("您输入的长度超过限制了！");
+        assertEquals(2, store.byId("posts", 3).getJSONArray("comments").size());
+    }
+
+    @Test
+    public void likeReplyAndWritingNeedLogin() {
+        MainAc main = circle();
+        card(main, NEWEST).findViewById(R.id.zan_layout).performClick();
+        card(main, NEWEST).findViewById(R.id.pinglun_layout).performClick();
+        main.findViewById(R.id.release_img_btn).performClick();
+        assertEquals(3, ShadowToast.shownToastCount());
+        assertEquals("请先登录！", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof ReplyDialog);
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void anOutdatedLoginOpensTheLoginScreen() {
+        ((MyApp) RuntimeEnvironment.getApplication()).setToken("token-of-an-old-session");
+        MainAc main = Screens.startMain();
+        Screens.click(main, "财圈");
+        Screens.waitFor("LoginAc", () -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(LoginAc.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void tappingAPictureShowsItInTheViewer() {
+        MainAc main = circle();
+        RecyclerView pictures = card(main, FIRST).findViewById(R.id.recycler_imgs);
+        pictures.getChildAt(1).performClick();
+        SeeImgsAc viewer = Screens.next(main, SeeImgsAc.class);
+        assertEquals("2/2", text(viewer.getWindow().getDecorView(), R.id.see_num));
+        viewer.findViewById(R.id.see_img).performClick();
+        assertEquals("1/2", text(viewer.getWindow().getDecorView(), R.id.see_num));
+    }
+
+    @Test
+    public void writeAPostWithPicturesFromThePickerAndTheCamera() throws Exception {
+        login();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Shoot");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(camera);
+        IntentFilter shoot = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        shoot.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(camera, shoot);
+        File gallery = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        picture(new File(gallery, "k1.jpg"));
+        picture(new File(gallery, "k2.jpg"));
+
+        MainAc main = circle();
+        main.findViewById(R.id.release_img_btn).performClick();
+        SendAc send = Screens.next(main, SendAc.class);
+        assertNull(shadowOf(send).peekNextStartedActivity()); // permissions held: no permission screen
+
+        // the picker: two pictures, each uploaded
+        popup(send, R.id.chose_in_phone);
+        ShadowActivity.IntentForResult pick = shadowOf(send).getNextStartedActivityForResult();
+        PhotoPickerActivity picker = Robolectric.buildActivity(PhotoPickerActivity.class, pick.intent).setup().get();
+        ((CheckBox) Screens.find(decor(picker), "k1.jpg")).setChecked(true);
+        ((CheckBox) Screens.find(decor(picker), "k2.jpg")).setChecked(true);
+        Screens.click(picker, "完成(2/9)");
+        shadowOf(send).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        Screens.waitFor("2 uploads", () -> uploaded(send) == 2);
+
+        // the camera: a third picture; all three are uploaded again
+        popup(send, R.id.make_photo);
+        ShadowActivity.IntentForResult shot = shadowOf(send).getNextStartedActivityForResult();
+        picture(new File(((Uri) shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
+        shadowOf(send).receiveResult(shot.intent, Activity.RESULT_OK, null);
+        Screens.waitFor("3 uploads", () -> uploaded(send) == 3);
+        assertEquals(4, ((RecyclerView) send.findViewById(R.id.send_imag_recyclerview)).getChildCount());
+
+        ((EditText) send.findViewById(R.id.send_msg_edit)).setText("晒晒今天的收益");
+        Screens.click(send, "提交");
+        Screens.waitForToast("发布成功");
+        assertTrue(send.isFinishing());
+        JSONObject post = store.posts().getJSONObject(store.posts().size() - 1);
+        assertEquals(1, post.getIntValue("userId"));
+        assertEquals(3, post.getJSONArray("attachList").size());
+
+        pull(main, 300);
+        Screens.waitForText(main, "晒晒今天的收益");
+        assertEquals(3, ((RecyclerView) card(main, "晒晒今天的收益").findViewById(R.id.recycler_imgs)).getChildCount());
+    }
+
+    @Test
+    public void aPostWithNeitherTextNorPictureIsRefused() {
+        login();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        MainAc main = circle();
+        main.findViewById(R.id.release_img_btn).performClick();
+        SendAc send = Screens.next(main, SendAc.class);
+        ((EditText) send.findViewById(R.id.send_msg_edit)).setText("  ");
+        Screens.click(send, "提交");
+        Screens.waitForToast("客官，您发送图片，文字至少得写点啥吧！");
+        assertFalse(send.isFinishing());
+        assertEquals(JSON.parseArray(savedPosts).size(), store.posts().size());
+    }
+
+    @Test
+    public void searchOpensTheSearchScreen() {
+        MainAc main = circle();
+        main.findViewById(R.id.finance_search).performClick();
+        Screens.waitForText(Screens.next(main, SearchAc.class), "搜索");
+    }
+
+    // ---- 研究所
+
+    @Test
+    public void researchShowsEachCategoryAndLoadsMore() {
+        MainAc main = circle();
+        Screens.click(main, "研究所");
+        Screens.waitForText(main, "消费板块的长期逻辑");
+        assertNotNull(Screens.find(decor(main), "2024-05-12 09:30   0 评论"));
+        assertNotNull(Screens.find(decor(main), "大盘震荡，如何布局下半年"));
+        Screens.click(main, "股民选股");
+        Screens.waitForText(main, "我的选股三原则");
+        Screens.click(main, "投资策略");
+        Screens.waitForText(main, "网格交易策略详解");
+        Screens.click(main, "金融快讯");
+        Screens.waitForText(main, "央行今日开展1000亿元7天期逆回购操作，中标利率持平。");
+
+        for (int i = 1; i <= 10; i++) {
+            addAnalysis("第" + i + "篇");
+        }
+        Screens.click(main, "大咖论市");
+        Screens.waitForText(main, "第10篇");
+        assertNull(Screens.find(decor(main), "消费板块的长期逻辑"));
+        pull(main, -300);
+        Screens.waitForText(main, "消费板块的长期逻辑");
+        assertNotNull(Screens.find(decor(main), "第1篇"));
+    }
+
+    @Test
+    public void researchPastTheLastPageSaysNoMoreAndKeepsTheList() {
+        MainAc main = circle();
+        Screens.click(main, "研究所");
+        Screens.waitForText(main, "消费板块的长期逻辑");
+        pull(main, -300);
+        Screens.waitForToast("没更多了数据哦！");
+        assertNotNull(Screens.find(decor(main), "消费板块的长期逻辑"));
+    }
+
+    @Test
+    public void researchArticleOpensItsDetails() {
+        MainAc main = circle();
+        Screens.click(main, "研究所");
+        Screens.click(main, "消费板块的长期逻辑");
+        InfomationDetailsAc details = Screens.next(main, InfomationDetailsAc.class);
+        assertEquals(2, details.getIntent().getIntExtra("id", 0));
+        assertEquals("消费板块的长期逻辑", details.getIntent().getStringExtra("title"));
+        Screens.waitForText(details, "资讯详情");
+    }
+
+    // ---- helpers
+
+    /** Logs user 1 (小萝卜) in through the store, as a login would. */
+    private void login() {
+        ((MyApp) RuntimeEnvironment.getApplication()).setToken(store.tokens().issue(store.user("13800000001")));
+    }
+
+    /** The app from its start, on the 财圈 tab with the posts shown. */
+    private static MainAc circle() {
+        MainAc main = Screens.startMain();
+        Screens.click(main, "财圈");
+        Screens.waitForText(main, NEWEST);
+        return main;
+    }
+
+    private static View decor(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    /** The post card (a row of the post list) showing this text. */
+    private static View card(Activity activity, String text) {
+        View view = Screens.waitForText(activity, text);
+        while (((View) view.getParent()).getId() != R.id.finance_recycview) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    private static String text(View in, int id) {
+        return ((TextView) in.findViewById(id)).getText().toString();
+    }
+
+    /** A vertical drag on the tab's refresh layout: down (dy > 0) refreshes, up loads more at the end. */
+    private static void pull(MainAc main, int dy) {
+        View round = null;
+        for (Fragment fragment : main.getFragmentManager().getFragments()) {
+            if (fragment instanceof FinanceRoundAc) {
+                round = fragment.getView();
+            }
+        }
+        View layout = round.findViewById(R.id.refreshLayout);
+        for (int id : new int[] {R.id.finance_recycview, R.id.analysisi_recycview}) {
+            round.findViewById(id).scrollTo(0, dy < 0 ? Integer.MAX_VALUE : 0);
+        }
+        long t = SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f;
+        float y = layout.getHeight() / 2f;
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, y + dy, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y + dy, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the reply dialog of the newest post, types the text and sends it. */
+    private static void reply(Activity main, String text) {
+        card(main, NEWEST).findViewById(R.id.pinglun_layout).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("回复...", ((EditText) dialog.findViewById(R.id.reply_edit)).getHint().toString());
+        ((EditText) dialog.findViewById(R.id.reply_edit)).setText(text);
+        dialog.findViewById(R.id.reply_send).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the add tile of SendAc and then one choice of its popup. */
+    private static void popup(SendAc send, int choice) {
+        RecyclerView grid = send.findViewById(R.id.send_imag_recyclerview);
+        grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.add_img).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(choice).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** How many upload replies SendAc has collected so far (its reList). */
+    @SuppressWarnings("unchecked")
+    private static int uploaded(SendAc send) {
+        try {
+            Field field = SendAc.class.getDeclaredField("reList");
+            field.setAccessible(true);
+            return ((List<String>) field.get(send)).size();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void picture(File file) throws IOException {
+        file.getParentFile().mkdirs();
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", file);
+    }
+
+    private void addPost(String body) {
+        JSONObject post = new JSONObject();
+        post.put("id", store.nextId("posts"));
+        post.put("userId", 2);
+        post.put("body", body);
+        post.put("publishDate", "2024-06-01 10:00");
+        post.put("attachList", new JSONArray());
+        post.put("ups", new JSONArray());
+        post.put("comments", new JSONArray());
+        store.posts().add(post);
+    }
+
+    private void addAnalysis(String title) {
+        JSONObject item = new JSONObject();
+        item.put("id", store.nextId("analyses"));
+        item.put("type", 1);
+        item.put("title", title);
+        item.put("body", title);
+        item.put("createdDateString", String.format("2024-06-%02d 09:30", store.analyses().size()));
+        item.put("mainImg", JSON.parseObject("{\"path\":\"https://www.app-host.example/img/analysis1.png\"}"));
+        item.put("comments", new JSONArray());
+        store.analyses().add(item);
+    }
+}
