@@ -148,15 +148,14 @@ public class DealAc extends Fragment {
      */
     private HSBean bean;
     /**
-     * Sort flag sent with every watch-list request. The sort header flips it between 0 and 1 but
-     * does not reload, so the new order only shows on the next load.
+     * Sort flag sent with every watch-list request. The sort header flips it between 0 and 1 and
+     * reloads the list in the new order.
      */
     private int sort = 0;
     private MyApp myApp;//全局变量
     /**
-     * One-based page for the watch list. A pull-to-refresh sets it back to 1 and load-more adds
-     * one. The simulated-account request also sends it, so a page reached by load-more carries
-     * over into that tab.
+     * One-based page for the watch list. Every first load (and so a pull-to-refresh) sets it back
+     * to 1 and load-more adds one.
      */
     private int page = 1;
     private HttpRequest httpRequest;
@@ -296,8 +295,7 @@ public class DealAc extends Fragment {
                     moniLine.setVisibility(View.VISIBLE);
                     didLoadMoni();
                     break;
-                // This only flips the sort flag and the arrow icon. The list is not refetched
-                // here.
+                // Flips the sort flag and the arrow icon, then reloads the list in that order.
                 case R.id.zixuan_layout_sort:
                     dealLayoutZixuan.setVisibility(View.VISIBLE);
                     zixuanBtn.setTextColor(getActivity().getResources().getColor(R.color.glod));
@@ -309,6 +307,7 @@ public class DealAc extends Fragment {
                         sort = 0;
                         upordown_img.setImageResource(R.mipmap.up);
                     }
+                    didLoad();
                     break;
             }
         }
@@ -642,6 +641,7 @@ public class DealAc extends Fragment {
      * 第一次页面 加载
      */
     public void didLoad() {
+        page = 1;
         // The dialog is shown here and dismissed in both onSuccess and onFailure, so a failed
         // request does not leave it stuck on screen.
         dialog.show();
@@ -729,10 +729,10 @@ public class DealAc extends Fragment {
      */
 
     private void didLoadMoni() {
-        // Builds the simulated-account request with the shared page and size and an empty data
-        // object.
+        // Builds the simulated-account request with the first page, the shared size and an empty
+        // data object.
         DealMNPostIndexBean indexBean = new DealMNPostIndexBean();
-        indexBean.setPage(page);
+        indexBean.setPage(1);
         indexBean.setSize(pagesize);
         DataBbean bbean = new DataBbean();
         indexBean.setData(bbean);
@@ -788,14 +788,13 @@ public class DealAc extends Fragment {
         // The pattern "######0.00" always gives two decimals and at least one integer digit. For
         // example, 0.5 becomes "0.50" and 1234.567 becomes "1234.57".
         DecimalFormat df = new DecimalFormat("######0.00");
-        // Profit above zero is shown in red with "+". Zero or less is shown in green with a "-"
-        // prefix added. A value that is already negative also gets a minus from the formatter, so
-        // -3 shows as "--3.00", and zero shows as "-0.00".
+        // Profit above zero is shown in red with "+". Zero or less is shown in green; a loss
+        // carries its minus from the formatter, so -3 shows as "-3.00".
         if (bean.getTodayProfit() > 0) {
             jinrishouyiVa.setText("+" + df.format(bean.getTodayProfit()));//今日收益 红色+
             jinrishouyiVa.setTextColor(getActivity().getResources().getColor(R.color.red));
         } else {
-            jinrishouyiVa.setText("-" + df.format(bean.getTodayProfit()));//今日收益  绿色-
+            jinrishouyiVa.setText(df.format(bean.getTodayProfit()));//今日收益  绿色-
             jinrishouyiVa.setTextColor(getActivity().getResources().getColor(R.color.green));
         }
 
@@ -803,7 +802,7 @@ public class DealAc extends Fragment {
             chicangKuiyingVa.setText("+" + df.format(bean.getFolatProfit()));//持仓盈亏 红色+;
             chicangKuiyingVa.setTextColor(getActivity().getResources().getColor(R.color.red));
         } else {
-            chicangKuiyingVa.setText("-" + df.format(bean.getFolatProfit()));//持仓盈亏  绿色-
+            chicangKuiyingVa.setText(df.format(bean.getFolatProfit()));//持仓盈亏  绿色-
             chicangKuiyingVa.setTextColor(getActivity().getResources().getColor(R.color.green));
         }
         zongzichanVa.setText(df.format(bean.getTotalMoney()) + "");
