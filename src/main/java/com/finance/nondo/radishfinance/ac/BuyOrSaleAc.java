@@ -322,9 +322,11 @@ public class BuyOrSaleAc extends BaseActivity implements TextWatcher {
         titleName.setText("沪深模拟");
         rightBtn.setText("交易规则");
         rightBtn.setVisibility(View.GONE);
-        setDefult();
-        buy_text.setTextColor(getResources().getColor(R.color.glod));
-        buyLine.setVisibility(View.VISIBLE);
+        if (from != 2) {
+            setDefult();
+            buy_text.setTextColor(getResources().getColor(R.color.glod));
+            buyLine.setVisibility(View.VISIBLE);
+        }
         leftBtn.setOnClickListener(onClickListener);
         buyLayout.setOnClickListener(onClickListener);
         saleLayout.setOnClickListener(onClickListener);
