@@ -23,7 +23,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -211,14 +210,6 @@ public class AccountTest {
 
     private static AlertDialog dialog() {
         return (AlertDialog) ShadowDialog.getLatestDialog();
-    }
-
-    private static void drag(View view, float dy) {
-        idle();
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
-            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 100, action == MotionEvent.ACTION_DOWN ? 300 : 300 + dy, 0));
-        }
-        idle();
     }
 
     // LoginAc
@@ -576,13 +567,13 @@ public class AccountTest {
         assertNull(Screens.find(news.getWindow().getDecorView(), "消息2"));
         message(user, "消息13");
         View refresh = news.findViewById(R.id.refreshLayout);
-        drag(refresh, 400);
+        Screens.pull(refresh, true);
         waitForText(news, "消息13");
         news.findViewById(R.id.news_recyclerview).scrollTo(0, 100000);
-        drag(refresh, -400);
+        Screens.pull(refresh, false);
         waitForText(news, "消息1");
         news.findViewById(R.id.news_recyclerview).scrollTo(0, 100000);
-        drag(refresh, -400);
+        Screens.pull(refresh, false);
         waitForToast("没有数据哦！");
         MainAc again = Screens.startMain();
         waitFor("badge hidden", () -> again.findViewById(R.id.red_num).getVisibility() == View.GONE);

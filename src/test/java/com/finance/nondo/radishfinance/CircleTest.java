@@ -17,10 +17,8 @@ import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -122,7 +120,7 @@ public class CircleTest {
 
     @Test
     public void likeRedrawsTheCardFromTheReply() {
-        login();
+        Screens.login("13800000001");
         MainAc main = circle();
         card(main, NEWEST).findViewById(R.id.zan_layout).performClick();
         Screens.waitFor("like shown", () -> "1".equals(text(card(main, NEWEST), R.id.zan_num)));
@@ -134,7 +132,7 @@ public class CircleTest {
 
     @Test
     public void replyAddsTheCommentToTheCard() {
-        login();
+        Screens.login("13800000001");
         MainAc main = circle();
         reply(main, "看好光伏");
         Screens.waitFor("reply shown", () -> Screens.find(card(main, NEWEST), "小萝卜 : 看好光伏") != null);
@@ -143,7 +141,7 @@ public class CircleTest {
 
     @Test
     public void emptyOrTooLongReplyIsNotSent() {
-        login();
+        Screens.login("13800000001");
         MainAc main = circle();
         reply(main, "   ");
         Screens.waitForToast("提交回复不能为空哦！");
@@ -186,7 +184,7 @@ public class CircleTest {
 
     @Test
     public void writeAPostWithPicturesFromThePickerAndTheCamera() throws Exception {
-        login();
+        Screens.login("13800000001");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Shoot");
@@ -236,7 +234,7 @@ public class CircleTest {
 
     @Test
     public void aPostWithNeitherTextNorPictureIsRefused() {
-        login();
+        Screens.login("13800000001");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         MainAc main = circle();
@@ -307,10 +305,6 @@ public class CircleTest {
     // ---- helpers
 
     /** Logs user 1 (小萝卜) in through the store, as a login would. */
-    private void login() {
-        ((MyApp) RuntimeEnvironment.getApplication()).setToken(store.tokens().issue(store.user("13800000001")));
-    }
-
     /** The app from its start, on the 财圈 tab with the posts shown. */
     private static MainAc circle() {
         MainAc main = Screens.startMain();
@@ -345,16 +339,7 @@ public class CircleTest {
             }
         }
         View layout = round.findViewById(R.id.refreshLayout);
-        for (int id : new int[] {R.id.finance_recycview, R.id.analysisi_recycview}) {
-            round.findViewById(id).scrollTo(0, dy < 0 ? Integer.MAX_VALUE : 0);
-        }
-        long t = SystemClock.uptimeMillis();
-        float x = layout.getWidth() / 2f;
-        float y = layout.getHeight() / 2f;
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, y + dy, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y + dy, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.pull(layout, dy > 0);
     }
 
     /** Opens the reply dialog of the newest post, types the text and sends it. */

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.JsResult;
 import android.webkit.WebView;
@@ -26,7 +24,6 @@ import com.finance.nondo.radishfinance.ac.NewVideoPlayerAc;
 import com.finance.nondo.radishfinance.ac.SearchAc;
 import com.finance.nondo.radishfinance.ac.SeeImgsAc;
 import com.finance.nondo.radishfinance.ac.TWInfoAc;
-import com.finance.nondo.radishfinance.base.MyApp;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -39,7 +36,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -59,11 +55,6 @@ public class CourseTest {
     }
 
     // ---- helpers (also used by HomeJobsTest)
-
-    /** Logs the user in through the store: a token in the app's session. */
-    static void login(String phone) {
-        ((MyApp) RuntimeEnvironment.getApplication()).setToken(Backend.store().tokens().issue(Backend.store().user(phone)));
-    }
 
     static MainAc courseTab() {
         MainAc main = Screens.startMain();
@@ -91,30 +82,6 @@ public class CourseTest {
 
     static void waitForView(Activity activity, int id, int visibility) {
         Screens.waitFor("view visibility", () -> activity.findViewById(id).getVisibility() == visibility);
-    }
-
-    /** A vertical drag on a pull layout: down refreshes, up loads more (the content scrolled to its end first). */
-    static void pull(View layout, boolean down) {
-        if (!down) {
-            toEnd(layout);
-        }
-        long t = SystemClock.uptimeMillis();
-        float y = 300;
-        float to = down ? y + 400 : y - 400;
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        float[] ys = {y, (y + to) / 2, to, to};
-        for (int i = 0; i < actions.length; i++) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, actions[i], 10, ys[i], 0));
-        }
-    }
-
-    private static void toEnd(View view) {
-        view.scrollBy(0, view.canScrollVertically(1) ? 100000 : 0);
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                toEnd(((android.view.ViewGroup) view).getChildAt(i));
-            }
-        }
     }
 
     /** What the renderer gets for the page the WebView loaded last. */
@@ -166,7 +133,7 @@ public class CourseTest {
     }
 
     static NewVideoPlayerAc player() {
-        login(USER1);
+        Screens.login(USER1);
         MainAc main = Screens.startMain();
         Screens.click(main, "K线基础"); // home education row, type 20: section 3 of the bought course 2
         return Screens.next(main, NewVideoPlayerAc.class);
@@ -211,7 +178,7 @@ public class CourseTest {
         Screens.click(main, "资讯");
         Screens.waitForText(main, "锂电、光伏个股午后拉升，板块涨幅居前");
         Screens.waitForText(main, "央行宣布下调金融机构存款准备金率0.25个百分点");
-        pull(shown(main.getWindow().getDecorView(), R.id.refreshLayout), false);
+        Screens.pull(shown(main.getWindow().getDecorView(), R.id.refreshLayout), false);
         Screens.waitForToast("没有更多了！");
     }
 
@@ -228,7 +195,7 @@ public class CourseTest {
 
     @Test
     public void boughtTabShowsTheUsersCourses() {
-        login(USER1);
+        Screens.login(USER1);
         MainAc main = courseTab();
         Screens.click(main, "已购");
         Screens.waitFor("bought grid", () -> ((android.view.ViewGroup) main.findViewById(R.id.buied_recyclerview)).getChildCount() == 1);
@@ -261,10 +228,10 @@ public class CourseTest {
             Screens.waitForText(all, "附加课程1");
             View list = all.findViewById(R.id.course_tuijian_recyclerview);
             assertEquals(10, ((android.view.ViewGroup) list).getChildCount());
-            pull(all.findViewById(R.id.refreshLayout), false);
+            Screens.pull(all.findViewById(R.id.refreshLayout), false);
             Screens.waitForText(all, "附加课程0");
             assertEquals(11, ((android.view.ViewGroup) list).getChildCount());
-            pull(all.findViewById(R.id.refreshLayout), true);
+            Screens.pull(all.findViewById(R.id.refreshLayout), true);
             Screens.waitFor("page 1 again", () -> ((android.view.ViewGroup) list).getChildCount() == 10);
             Screens.click(all, "财报分析入门");
             assertEquals(5, shadowOf(all).getNextStartedActivity().getIntExtra("course_id", 0));
@@ -287,7 +254,7 @@ public class CourseTest {
 
     @Test
     public void sectionRefusedBeforeSubscription() {
-        login(USER2);
+        Screens.login(USER2);
         CourseDetalisAc detail = course("股市入门十讲", "张明");
         Screens.click(detail, "第一讲 认识股市");
         Screens.waitForToast("请您先购买或订阅！");
@@ -296,7 +263,7 @@ public class CourseTest {
 
     @Test
     public void subscribingUnlocksTheSections() {
-        login(USER2);
+        Screens.login(USER2);
         CourseDetalisAc detail = course("股市入门十讲", "张明");
         Screens.click(detail, "立即订阅");
         Screens.waitForToast("订阅成功");
@@ -317,7 +284,7 @@ public class CourseTest {
 
     @Test
     public void sharingToUnlockSubscribes() {
-        login(USER2);
+        Screens.login(USER2);
         CourseDetalisAc detail = course("K线形态精讲", "李华");
         Screens.waitForText(detail, "¥49.00");
         Screens.click(detail, "分享即得");
@@ -329,7 +296,7 @@ public class CourseTest {
 
     @Test
     public void sharingTheCourseOnlyShares() {
-        login(USER2);
+        Screens.login(USER2);
         CourseDetalisAc detail = course("K线形态精讲", "李华");
         Screens.waitForText(detail, "分享即得");
         detail.findViewById(R.id.right_btn).performClick();
@@ -341,7 +308,7 @@ public class CourseTest {
 
     @Test
     public void boughtTextSectionOpensItsPage() throws Exception {
-        login(USER1);
+        Screens.login(USER1);
         CourseDetalisAc detail = course("K线形态精讲", "李华");
         Screens.click(detail, "图文");
         Screens.click(detail, "K线讲义");
@@ -405,7 +372,7 @@ public class CourseTest {
 
     @Test
     public void commentOnAnArticle() throws Exception {
-        login(USER2);
+        Screens.login(USER2);
         InfomationDetailsAc info = article();
         WebView web = info.findViewById(R.id.myWebview);
         String url = shadowOf(web).getLastLoadedUrl();
@@ -418,7 +385,7 @@ public class CourseTest {
 
     @Test
     public void tooLongArticleCommentIsRefused() throws Exception {
-        login(USER2);
+        Screens.login(USER2);
         InfomationDetailsAc info = article();
         alert(info.findViewById(R.id.myWebview), "target");
         reply("长".repeat(101));
@@ -427,7 +394,7 @@ public class CourseTest {
 
     @Test
     public void emptyArticleCommentIsRefusedByTheServer() throws Exception {
-        login(USER2);
+        Screens.login(USER2);
         InfomationDetailsAc info = article();
         alert(info.findViewById(R.id.myWebview), "target");
         reply("");

@@ -102,7 +102,7 @@ public class HomeJobsTest {
 
     @Test
     public void messagesOpenForALoggedInUser() {
-        CourseTest.login(CourseTest.USER1);
+        Screens.login(CourseTest.USER1);
         MainAc main = home();
         main.findViewById(R.id.sys_icon_layout).performClick();
         opened(main, MyNewsAc.class);
@@ -129,7 +129,7 @@ public class HomeJobsTest {
         MainAc main = home();
         try {
             education.put("title", "金融课堂");
-            CourseTest.pull(CourseTest.shown(main.getWindow().getDecorView(), R.id.refreshLayout), true);
+            Screens.pull(CourseTest.shown(main.getWindow().getDecorView(), R.id.refreshLayout), true);
             Screens.waitForText(main, "金融课堂");
         } finally {
             education.put("title", "金融教育");
@@ -158,12 +158,12 @@ public class HomeJobsTest {
         Screens.waitForText(more, "消费板块的长期逻辑");
         Screens.waitForText(more, "大盘震荡，如何布局下半年");
         View layout = more.findViewById(R.id.refreshLayout);
-        CourseTest.pull(layout, false);
+        Screens.pull(layout, false);
         Screens.waitForToast("没更多了数据哦！");
         com.alibaba.fastjson.JSONArray comments = Backend.store().byId("analyses", 2).getJSONArray("comments");
         try {
             comments.add(JSONObject.parseObject("{\"userId\": 1, \"body\": \"好\", \"time\": \"2024-05-12 10:00:00\"}"));
-            CourseTest.pull(layout, true);
+            Screens.pull(layout, true);
             Screens.waitForText(more, "2024-05-12 09:30   1 评论");
         } finally {
             comments.clear();

@@ -7,17 +7,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.finance.nondo.radishfinance.ac.MainAc;
+import com.finance.nondo.radishfinance.base.MyApp;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
@@ -121,5 +125,36 @@ public final class Screens {
             fail("started " + intent.getComponent().getClassName() + ", expected " + expected.getName());
         }
         return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** Logs the user with this phone in through the store: a token in the app's session. */
+    public static void login(String phone) {
+        ((MyApp) RuntimeEnvironment.getApplication()).setToken(Backend.store().tokens().issue(Backend.store().user(phone)));
+    }
+
+    /** A vertical drag on a pull layout: down refreshes, up loads more (the content scrolled to its end first). */
+    public static void pull(View layout, boolean down) {
+        if (!down) {
+            toEnd(layout);
+        }
+        long t = SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f;
+        float y = layout.getHeight() / 2f;
+        float to = down ? y + 400 : y - 400;
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        float[] ys = {y, (y + to) / 2, to, to};
+        for (int i = 0; i < actions.length; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, actions[i], x, ys[i], 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void toEnd(View view) {
+        view.scrollBy(0, view.canScrollVertically(1) ? 100000 : 0);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                toEnd(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 }

@@ -12,11 +12,7 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -64,10 +60,10 @@ public class StockTest {
         Screens.waitForText(main, "万科A");
         assertTexts(main, "8.71", "000002", "-2.13%", "+2.08%");
         assertNull(Screens.find(root(main), "宁德时代"));
-        drag(dealRefresh(), -300);
+        Screens.pull(dealRefresh(), false);
         Screens.waitForText(main, "宁德时代");
         assertTexts(main, "万科A", "恒瑞医药");
-        drag(dealRefresh(), 300);
+        Screens.pull(dealRefresh(), true);
         Screens.waitForText(main, "万科A");
         assertNull(Screens.find(root(main), "宁德时代"));
     }
@@ -76,7 +72,7 @@ public class StockTest {
     public void watchListEndSaysNoMoreAndTheNextLoadStartsAtTheFirstPage() {
         MainAc main = deal(user(1));
         Screens.waitForText(main, "贵州茅台");
-        drag(dealRefresh(), -300);
+        Screens.pull(dealRefresh(), false);
         Screens.waitForToast("没有更多了！");
         Screens.click(main, "模拟");
         Screens.waitForText(main, "招商银行");
@@ -157,10 +153,10 @@ public class StockTest {
         Screens.waitForText(list, "领涨股");
         Screens.waitForText(list, "中国平安"); // the 6th and 7th rising stocks, past the tab's five
         assertTexts(list, "宁德时代", "平安银行");
-        drag(list.findViewById(R.id.refreshLayout), 300);
+        Screens.pull(list.findViewById(R.id.refreshLayout), true);
         Screens.waitFor("refreshed", () -> Screens.find(root(list), "正在刷新...") == null);
         assertTexts(list, "宁德时代", "中国平安");
-        drag(list.findViewById(R.id.refreshLayout), -300);
+        Screens.pull(list.findViewById(R.id.refreshLayout), false);
         Screens.waitForToast("没有更多了！");
         Screens.click(list, "宁德时代");
         Screens.waitForText(Screens.next(list, SharesAc.class), "宁德时代/300750");
@@ -511,27 +507,4 @@ public class StockTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void scrollToEnd(View view) {
-        if (view instanceof RecyclerView && view.getVisibility() == View.VISIBLE) {
-            view.scrollBy(0, 1 << 20);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                scrollToEnd(((ViewGroup) view).getChildAt(i));
-            }
-        }
-    }
-
-    /** A vertical drag on the refresh layout: down (dy > 0) refreshes, up loads more (after scrolling to the end). */
-    private static void drag(View layout, float dy) {
-        if (dy < 0) {
-            scrollToEnd(layout);
-        }
-        long t = SystemClock.uptimeMillis();
-        float x = layout.getWidth() / 2f, y = layout.getHeight() / 2f;
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y + dy / 2, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, y + dy, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, y + dy, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 }
