@@ -120,7 +120,7 @@ public final class Store {
         return list("sections");
     }
 
-    // analyses: {id, type 1..4, searchTypeId, title, body, createdDateString, readNum, mainImg{path}, comments[]}
+    // analyses: {id, type 1..4 (research categories; 0 for the news items' own articles), searchTypeId, title, body, createdDateString, readNum, mainImg{path}, comments[]}
     public JSONArray analyses() {
         return list("analyses");
     }
