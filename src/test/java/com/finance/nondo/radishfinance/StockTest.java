@@ -189,9 +189,7 @@ public class StockTest {
     public void buyPicksAStockAndBuysHalfThePosition() {
         JSONObject user = newUser("600000");
         BuyOrSaleAc trade = tradeScreen(user, "买入");
-        ((EditText) trade.findViewById(R.id.idname)).setText("招商");
-        Screens.click(trade, "招商银行");
-        Screens.waitForText(trade, "最新:33.52");
+        pick(trade, "招商", "招商银行", "最新:33.52");
         assertEquals("600036/招商银行", ((EditText) trade.findViewById(R.id.idname)).getText().toString());
         assertTexts(trade, "涨停:36.41", "跌停:29.79", "33.52");
         Screens.click(trade, "半仓");
@@ -226,9 +224,7 @@ public class StockTest {
     @Test
     public void emptyQuantityIsRefused() {
         BuyOrSaleAc trade = tradeScreen(newUser("600000"), "买入");
-        ((EditText) trade.findViewById(R.id.idname)).setText("600000");
-        Screens.click(trade, "浦发银行");
-        Screens.waitForText(trade, "最新:7.35");
+        pick(trade, "600000", "浦发银行", "最新:7.35");
         act(trade);
         confirm("买入确认");
         Screens.waitForToast("数量不能为0");
@@ -247,9 +243,7 @@ public class StockTest {
     public void buyBeyondTheCashIsRefused() {
         JSONObject user = newUser("600000");
         BuyOrSaleAc trade = tradeScreen(user, "买入");
-        ((EditText) trade.findViewById(R.id.idname)).setText("茅台");
-        Screens.click(trade, "贵州茅台");
-        Screens.waitForText(trade, "最新:1688.5");
+        pick(trade, "茅台", "贵州茅台", "最新:1688.5");
         ((EditText) trade.findViewById(R.id.sale_num)).setText("600");
         act(trade);
         confirm("买入确认");
@@ -261,9 +255,7 @@ public class StockTest {
     public void saleOfSharesBoughtTodayIsRefused() {
         JSONObject user = newUser("600000");
         BuyOrSaleAc trade = tradeScreen(user, "买入");
-        ((EditText) trade.findViewById(R.id.idname)).setText("万科");
-        Screens.click(trade, "万科A");
-        Screens.waitForText(trade, "最新:8.71");
+        pick(trade, "万科", "万科A", "最新:8.71");
         Screens.click(trade, "1/4仓");
         act(trade);
         confirm("买入确认");
@@ -342,9 +334,7 @@ public class StockTest {
     public void todaysTradesListTheTradeJustMade() {
         JSONObject user = newUser("600000");
         BuyOrSaleAc trade = tradeScreen(user, "买入");
-        ((EditText) trade.findViewById(R.id.idname)).setText("600000");
-        Screens.click(trade, "浦发银行");
-        Screens.waitForText(trade, "最新:7.35");
+        pick(trade, "600000", "浦发银行", "最新:7.35");
         ((EditText) trade.findViewById(R.id.sale_num)).setText("200");
         act(trade);
         confirm("买入确认");
@@ -474,6 +464,13 @@ public class StockTest {
     }
 
     /** Taps the trade screen's action button (买入 or 卖出). */
+    /** Types a key into the stock field, picks the matching row and waits for its quote. */
+    private static void pick(BuyOrSaleAc trade, String key, String row, String quote) {
+        ((EditText) trade.findViewById(R.id.idname)).setText(key);
+        Screens.click(trade, row);
+        Screens.waitForText(trade, quote);
+    }
+
     private static void act(BuyOrSaleAc trade) {
         trade.findViewById(R.id.action_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
