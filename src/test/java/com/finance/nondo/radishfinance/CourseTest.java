@@ -438,11 +438,14 @@ public class CourseTest {
     }
 
     @Test
-    public void searchWithoutKeywordAsksForOne() {
+    public void searchWithoutKeywordAsksForOneAndTheNextAnalysisSearchShowsTheList() {
         SearchAc search = search("  ");
         search.findViewById(R.id.btn_search).performClick();
         Screens.waitForToast("请您输入关键字哦！");
         assertEquals(View.GONE, search.findViewById(R.id.recycler_layout).getVisibility());
+        ((EditText) search.findViewById(R.id.search_src_text)).setText("配置");
+        Screens.click(search, "分析");
+        Screens.waitForText(search, "资产配置的四个象限");
     }
 
     @Test

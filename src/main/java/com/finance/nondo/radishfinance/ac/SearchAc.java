@@ -335,18 +335,18 @@ public class SearchAc extends BaseActivity {
 
                 if (result.getCode() == 20000) {
                     Log.e("data", result.getData());
-                    // Parsing happens on the callback thread; only the adapter and layout manager
+                    // Parsing happens on the callback thread; the view, adapter and layout manager
                     // work is posted to the UI thread.
                     ResponseAnalyListBean listBean = JSON.parseObject(result.getData(), ResponseAnalyListBean.class);
                     // Same "[]" empty check as the course search.
                     if (!listBean.getContent().equals("[]")) {
-                        recyclerLayout.setVisibility(View.VISIBLE);
                         final List<ResponseAnalyListContentBean> listContentBeen = JSONArray.parseArray(listBean.getContent(), ResponseAnalyListContentBean.class);
 
 
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                recyclerLayout.setVisibility(View.VISIBLE);
                                 FinanceRoundBaseAdapter adap = new FinanceRoundBaseAdapter(listContentBeen, new FinanceRoundBaseAdapter.onItems() {
                                     @Override
                                     public void onItems(int id, String title) {
