@@ -173,13 +173,22 @@ public class CourseTest {
     }
 
     @Test
-    public void newsListsRecommendedItemsAndSaysWhenNoMore() {
+    public void newsListsRecommendedItemsAndSaysWhenNoMoreAndOpensAgainFromTheFirstPage() {
         MainAc main = courseTab();
         Screens.click(main, "资讯");
         Screens.waitForText(main, "锂电、光伏个股午后拉升，板块涨幅居前");
         Screens.waitForText(main, "央行宣布下调金融机构存款准备金率0.25个百分点");
         Screens.pull(shown(main.getWindow().getDecorView(), R.id.refreshLayout), false);
         Screens.waitForToast("没有更多了！");
+        JSONObject news = Backend.store().byId("courses", 9);
+        try {
+            news.put("description", "央行宣布降准");
+            Screens.click(main, "最新课程");
+            Screens.click(main, "资讯");
+            Screens.waitForText(main, "央行宣布降准");
+        } finally {
+            news.put("description", "央行宣布下调金融机构存款准备金率0.25个百分点");
+        }
     }
 
     @Test

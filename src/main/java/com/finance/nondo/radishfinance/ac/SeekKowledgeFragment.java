@@ -186,7 +186,7 @@ public class SeekKowledgeFragment extends Fragment {
                     didLoadCuroseUi();
                     break;
                 // The news tab turns on load-more. Each click sets a new listener, which replaces
-                // the old one, and then loads the current value of page.
+                // the old one, and then loads from page 1.
                 case R.id.buied://资讯
                     findNew.setTextColor(getActivity().getResources().getColor(R.color.black));
                     buied.setTextColor(getActivity().getResources().getColor(R.color.glod));
@@ -198,12 +198,11 @@ public class SeekKowledgeFragment extends Fragment {
                     refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
                         @Override
                         public void onLoadmore(RefreshLayout refreshlayout) {
-                            // page is never reset to 1 here, so going back to this tab keeps going
-                            // from the last page that was loaded.
                             page += 1;
                             didLoadFinanceUi();
                         }
                     });
+                    page = 1;
                     didLoadFinanceUi();
                     break;
                 case R.id.left_btn_head://搜索课程
