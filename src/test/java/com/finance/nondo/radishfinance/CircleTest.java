@@ -193,43 +193,53 @@ public class CircleTest {
         shoot.addCategory(Intent.CATEGORY_DEFAULT);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(camera, shoot);
         File gallery = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        picture(new File(gallery, "k1.jpg"));
-        picture(new File(gallery, "k2.jpg"));
+        for (int i = 1; i <= 7; i++) {
+            picture(new File(gallery, "k" + i + ".jpg"));
+        }
 
         MainAc main = circle();
         main.findViewById(R.id.release_img_btn).performClick();
         SendAc send = Screens.next(main, SendAc.class);
         assertNull(shadowOf(send).peekNextStartedActivity()); // permissions held: no permission screen
 
-        // the picker: two pictures, each uploaded
+        // the picker: seven pictures, each uploaded
         popup(send, R.id.chose_in_phone);
         ShadowActivity.IntentForResult pick = shadowOf(send).getNextStartedActivityForResult();
         PhotoPickerActivity picker = Robolectric.buildActivity(PhotoPickerActivity.class, pick.intent).setup().get();
-        ((CheckBox) Screens.find(decor(picker), "k1.jpg")).setChecked(true);
-        ((CheckBox) Screens.find(decor(picker), "k2.jpg")).setChecked(true);
-        Screens.click(picker, "完成(2/9)");
+        for (int i = 1; i <= 7; i++) {
+            ((CheckBox) Screens.find(decor(picker), "k" + i + ".jpg")).setChecked(true);
+        }
+        Screens.click(picker, "完成(7/9)");
         shadowOf(send).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        Screens.waitFor("2 uploads", () -> uploaded(send) == 2);
+        Screens.waitFor("7 uploads", () -> uploaded(send) == 7);
 
-        // the camera: a third picture; all three are uploaded again
-        popup(send, R.id.make_photo);
-        ShadowActivity.IntentForResult shot = shadowOf(send).getNextStartedActivityForResult();
-        picture(new File(((Uri) shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
-        shadowOf(send).receiveResult(shot.intent, Activity.RESULT_OK, null);
-        Screens.waitFor("3 uploads", () -> uploaded(send) == 3);
-        assertEquals(4, ((RecyclerView) send.findViewById(R.id.send_imag_recyclerview)).getChildCount());
+        // the camera: an eighth picture; all eight are uploaded again, the add tile is not
+        List<Throwable> crashes = new java.util.concurrent.CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            popup(send, R.id.make_photo);
+            ShadowActivity.IntentForResult shot = shadowOf(send).getNextStartedActivityForResult();
+            picture(new File(((Uri) shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
+            shadowOf(send).receiveResult(shot.intent, Activity.RESULT_OK, null);
+            Screens.waitFor("8 uploads", () -> uploaded(send) == 8);
+            assertEquals(9, ((RecyclerView) send.findViewById(R.id.send_imag_recyclerview)).getChildCount());
 
-        ((EditText) send.findViewById(R.id.send_msg_edit)).setText("晒晒今天的收益");
-        Screens.click(send, "提交");
-        Screens.waitForToast("发布成功");
+            ((EditText) send.findViewById(R.id.send_msg_edit)).setText("晒晒今天的收益");
+            Screens.click(send, "提交");
+            Screens.waitForToast("发布成功");
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
+        assertEquals("[]", crashes.toString());
         assertTrue(send.isFinishing());
         JSONObject post = store.posts().getJSONObject(store.posts().size() - 1);
         assertEquals(1, post.getIntValue("userId"));
-        assertEquals(3, post.getJSONArray("attachList").size());
+        assertEquals(8, post.getJSONArray("attachList").size());
 
         pull(main, 300);
         Screens.waitForText(main, "晒晒今天的收益");
-        assertEquals(3, ((RecyclerView) card(main, "晒晒今天的收益").findViewById(R.id.recycler_imgs)).getChildCount());
+        assertEquals(8, ((RecyclerView) card(main, "晒晒今天的收益").findViewById(R.id.recycler_imgs)).getChildCount());
     }
 
     @Test

@@ -295,9 +295,9 @@ public class SendAc extends BaseActivity {
         // reflects the latest call. The callbacks add to it asynchronously, in the order the
         // server replies.
         reList.clear();
-        // Below 9 entries the last one is the "" placeholder, so it is skipped. At 9 there is no
-        // placeholder and every entry is uploaded.
-        if (imagePaths.size() < 9) {
+        // A last entry "" is the add-tile placeholder, so it is skipped. With 9 pictures there is
+        // no placeholder and every entry is uploaded.
+        if (imagePaths.get(imagePaths.size() - 1).equals("")) {
             for (int i = 0; i < imagePaths.size() - 1; i++) {
                 Uri uri = Uri.parse("file:///" + imagePaths.get(i));
                 String path = Bimp.imgToBase64(getBitmapFromUri2(uri));
