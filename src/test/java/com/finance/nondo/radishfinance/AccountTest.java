@@ -46,6 +46,7 @@ import com.finance.nondo.radishfinance.ac.SettingAc;
 import com.finance.nondo.radishfinance.base.MyApp;
 import com.finance.nondo.radishfinance.utils.PermissionsActivity;
 import com.foamtrace.photopicker.PhotoPickerActivity;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -494,7 +495,11 @@ public class AccountTest {
     }
 
     @Test
-    public void clearCacheDialogOnlyCloses() {
+    public void clearCacheEmptiesTheImageCache() throws Exception {
+        ImageLoader images = ImageLoader.getInstance();
+        Bitmap picture = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        images.getMemoryCache().put("picture", picture);
+        images.getDiskCache().save("picture", picture);
         SettingAc setting = openRow("设置", SettingAc.class);
         click(setting, "清除缓存");
         AlertDialog dialog = dialog();
@@ -504,6 +509,8 @@ public class AccountTest {
         idle();
         assertFalse(dialog.isShowing());
         assertFalse(setting.isFinishing());
+        assertNull(images.getMemoryCache().get("picture"));
+        assertFalse(images.getDiskCache().get("picture").exists());
     }
 
     @Test

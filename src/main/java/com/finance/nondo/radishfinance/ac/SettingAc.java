@@ -19,6 +19,7 @@ import com.finance.nondo.radishfinance.base.BaseActivity;
 import com.finance.nondo.radishfinance.bean.GoWebBean;
 import com.finance.nondo.radishfinance.bean.ResponseBean;
 import com.finance.nondo.radishfinance.net.HttpRequest;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -98,11 +99,13 @@ public class SettingAc extends BaseActivity {
                     break;
                 case R.id.clear_layout:
                     alertDialog.setTitle("清除缓存");
-                    // "确定" sits on the negative button and "取消" on the positive one. On the
-                    // clear-cache dialog both only close it, so nothing is cleared here.
+                    // "确定" sits on the negative button and "取消" on the positive one. "确定"
+                    // clears the image loader's memory and disk cache, "取消" only closes.
                     alertDialog.setNegativeButton("确定", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
+                            ImageLoader.getInstance().clearMemoryCache();
+                            ImageLoader.getInstance().clearDiskCache();
                             dialogInterface.dismiss();
                         }
                     });
