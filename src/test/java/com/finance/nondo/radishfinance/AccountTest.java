@@ -562,12 +562,17 @@ public class AccountTest {
     // MyNewsAc, NewsInfoAc
 
     @Test
-    public void listsMessagesWithRefreshAndPagingAndReadingThemHidesTheBadge() {
+    public void listsMessagesWithRefreshAndPagingAndTheBadgeShowsUntilTheyAreRead() {
         JSONObject user = newUser();
         for (int i = 1; i <= 12; i++) {
             message(user, "消息" + i);
         }
+        waitFor("badge hidden", () -> main.findViewById(R.id.red_num).getVisibility() == View.GONE);
         login(user);
+        click(main, "首页");
+        Screens.pull(CourseTest.shown(main.getWindow().getDecorView(), R.id.refreshLayout), true);
+        waitFor("badge shown", () -> main.findViewById(R.id.red_num).getVisibility() == View.VISIBLE);
+        click(main, "我的");
         click(main, "我的消息");
         MyNewsAc news = next(main, MyNewsAc.class);
         waitForText(news, "消息12");

@@ -248,9 +248,8 @@ public class HomeAc extends BaseFragment {
     }
 
     /**
-     * This only ever hides the badge, either when the unread count is 0 or when the server returns
-     * a code other than 20000. A non-zero count leaves the badge as it is, and a failed request
-     * changes nothing. The request is sent with the user token.
+     * On code 20000 the badge shows when the unread count is above 0 and hides at 0; any other
+     * code hides it, and a failed request changes nothing. The request is sent with the user token.
      */
     private void no_read() {  //是否有未读消息
         this.getHttpRequest().postHttpsn("https://www.app-host.example/api/app/message/unReadNum",
@@ -258,15 +257,13 @@ public class HomeAc extends BaseFragment {
                     @Override
                     public void onSuccess(final ResponseBean result) {
                         if (result.getCode() == 20000) {
-                            ReadBean bean = JSON.parseObject(result.getData(), ReadBean.class);
-                            if (bean.getUnReadNum() == 0) {
-                                HomeAc.this.getActivity().runOnUiThread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        red_num.setVisibility(View.GONE);
-                                    }
-                                });
-                            }
+                            final ReadBean bean = JSON.parseObject(result.getData(), ReadBean.class);
+                            HomeAc.this.getActivity().runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    red_num.setVisibility(bean.getUnReadNum() > 0 ? View.VISIBLE : View.GONE);
+                                }
+                            });
                         } else {
                             HomeAc.this.getActivity().runOnUiThread(new Runnable() {
                                 @Override
