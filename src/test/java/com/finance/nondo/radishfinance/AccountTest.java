@@ -19,11 +19,13 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.Insets;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.WindowInsets;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -225,6 +227,13 @@ public class AccountTest {
     @Test
     public void loginChecksItsFieldsAndTheServerRefusesAWrongPassword() {
         LoginAc login = openLogin();
+        // under a phone's 24 px status bar the title bar starts below it
+        login.getWindow().getDecorView().dispatchApplyWindowInsets(new WindowInsets.Builder()
+                .setInsets(WindowInsets.Type.statusBars(), Insets.of(0, 24, 0, 0)).build());
+        idle();
+        int[] titleBar = new int[2];
+        ((View) login.findViewById(R.id.title_name).getParent()).getLocationOnScreen(titleBar);
+        assertEquals(24, titleBar[1]);
         click(login, "登录");
         waitForToast("登录名不能为空！");
         type(login, R.id.login_ac_username, "13800000001");
