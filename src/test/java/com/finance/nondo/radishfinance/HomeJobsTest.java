@@ -97,6 +97,7 @@ public class HomeJobsTest {
         main.findViewById(R.id.notice_more).performClick();
         assertEquals("4", opened(main, MoreListAc.class).getStringExtra("searchTypeId"));
         assertEquals(4, tap(main, "精选课程", CourseDetalisAc.class).getIntExtra("course_id", 0));
+        assertEquals(1, tap(main, "热门视频", CourseDetalisAc.class).getIntExtra("course_id", 0));
         assertEquals("研究所精选", tap(main, "研究所精选", MoreListAc.class).getStringExtra("title"));
     }
 
