@@ -22,9 +22,9 @@ public class CircleApi implements Backend.Area {
         backend.route("/api/app/circle/list", call -> {
             JSONObject viewer = viewer(call);
             JSONObject body = call.body();
-            JSONObject data = body.getJSONObject("data") == null ? new JSONObject() : body.getJSONObject("data");
-            String key = data.getString("body") == null ? "" : data.getString("body").trim();
-            String uid = data.getString("uid") == null ? "" : data.getString("uid").trim();
+            JSONObject data = CourseApi.data(call);
+            String key = AccountApi.text(data, "body").trim();
+            String uid = AccountApi.text(data, "uid").trim();
             Store store = call.store();
             List<JSONObject> shown = new ArrayList<>();
             synchronized (store.posts()) {
@@ -57,7 +57,7 @@ public class CircleApi implements Backend.Area {
 
         backend.route("/api/app/circle/comment", call -> {
             JSONObject user = call.needUser();
-            String text = call.body().getString("body") == null ? "" : call.body().getString("body").trim();
+            String text = AccountApi.text(call.body(), "body").trim();
             JSONObject post = post(call.store(), call.body().getString("circleId"));
             if (post == null) {
                 return Reply.fail("说说不存在");
@@ -77,8 +77,8 @@ public class CircleApi implements Backend.Area {
 
         backend.route("/api/admin/circle/add", call -> {
             JSONObject user = call.needUser();
-            String text = call.body().getString("body") == null ? "" : call.body().getString("body").trim();
-            String paths = call.body().getString("imagePaths") == null ? "" : call.body().getString("imagePaths");
+            String text = AccountApi.text(call.body(), "body").trim();
+            String paths = AccountApi.text(call.body(), "imagePaths");
             JSONArray attach = new JSONArray();
             for (String path : paths.split(",")) {
                 if (!path.trim().isEmpty()) {
@@ -136,7 +136,7 @@ public class CircleApi implements Backend.Area {
         JSONObject out = new JSONObject(true);
         out.put("id", post.getIntValue("id"));
         out.put("user", author(store, post.getIntValue("userId")));
-        out.put("body", post.getString("body") == null ? "" : post.getString("body"));
+        out.put("body", AccountApi.text(post, "body"));
         out.put("publishDate", post.getString("publishDate"));
         JSONArray ups = new JSONArray();
         for (Object id : post.getJSONArray("ups")) {

@@ -28,7 +28,7 @@ public class CourseApi implements Backend.Area {
         // keeps names holding the keyword; newest first
         backend.route("/api/app/course/list", call -> {
             JSONObject data = data(call);
-            String name = data.getString("name") == null ? "" : data.getString("name").trim();
+            String name = text(data.getString("name"));
             List<JSONObject> found = new ArrayList<>();
             for (Object o : call.store().courses()) {
                 JSONObject course = (JSONObject) o;
@@ -263,7 +263,7 @@ public class CourseApi implements Backend.Area {
 
     // ---- helpers
 
-    private static JSONObject data(Call call) {
+    static JSONObject data(Call call) {
         JSONObject data = call.body().getJSONObject("data");
         return data == null ? new JSONObject() : data;
     }
