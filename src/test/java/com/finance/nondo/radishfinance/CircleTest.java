@@ -225,6 +225,17 @@ public class CircleTest {
             Screens.waitFor("8 uploads", () -> uploaded(send) == 8);
             assertEquals(9, ((RecyclerView) send.findViewById(R.id.send_imag_recyclerview)).getChildCount());
 
+            // the add tile again: the picker may add one more, a ninth; the add tile is gone
+            picture(new File(gallery, "k8.jpg"));
+            popup(send, R.id.chose_in_phone);
+            ShadowActivity.IntentForResult last = shadowOf(send).getNextStartedActivityForResult();
+            PhotoPickerActivity onlyOne = Robolectric.buildActivity(PhotoPickerActivity.class, last.intent).setup().get();
+            ((CheckBox) Screens.find(decor(onlyOne), "k8.jpg")).setChecked(true);
+            Screens.click(onlyOne, "完成(1/1)");
+            shadowOf(send).receiveResult(last.intent, shadowOf(onlyOne).getResultCode(), shadowOf(onlyOne).getResultIntent());
+            Screens.waitFor("9 uploads", () -> uploaded(send) == 9);
+            assertEquals(9, ((RecyclerView) send.findViewById(R.id.send_imag_recyclerview)).getChildCount());
+
             ((EditText) send.findViewById(R.id.send_msg_edit)).setText("晒晒今天的收益");
             Screens.click(send, "提交");
             Screens.waitForToast("发布成功");
@@ -235,11 +246,11 @@ public class CircleTest {
         assertTrue(send.isFinishing());
         JSONObject post = store.posts().getJSONObject(store.posts().size() - 1);
         assertEquals(1, post.getIntValue("userId"));
-        assertEquals(8, post.getJSONArray("attachList").size());
+        assertEquals(9, post.getJSONArray("attachList").size());
 
         pull(main, 300);
         Screens.waitForText(main, "晒晒今天的收益");
-        assertEquals(8, ((RecyclerView) card(main, "晒晒今天的收益").findViewById(R.id.recycler_imgs)).getChildCount());
+        assertEquals(9, ((RecyclerView) card(main, "晒晒今天的收益").findViewById(R.id.recycler_imgs)).getChildCount());
     }
 
     @Test

@@ -185,9 +185,9 @@ public class SendAc extends BaseActivity {
                     finish();
                     break;
                 case R.id.make_photo:
-                    // The size includes the "" placeholder, so with 8 photos plus the placeholder
-                    // (size 9) the camera does not start.
-                    if (imagePaths.size() < 9) {
+                    // The "" placeholder is not a photo, so with 8 photos plus the placeholder
+                    // (size 9) the camera still starts; only 9 real photos stop it.
+                    if (imagePaths.size() < 9 || imagePaths.contains("")) {
                         try {
                             if (captureManager == null) {
                                 captureManager = new ImageCaptureManager(SendAc.this);
@@ -205,7 +205,7 @@ public class SendAc extends BaseActivity {
                     }
                     break;
                 case R.id.chose_in_phone:
-                    if (imagePaths.size() < 9) {
+                    if (imagePaths.size() < 9 || imagePaths.contains("")) {
                         PhotoPickerIntent intent = new PhotoPickerIntent(SendAc.this);
                         intent.setSelectModel(SelectModel.MULTI);
                         intent.setShowCarema(false); // 是否显示拍照
