@@ -43,6 +43,7 @@ public final class Backend {
     private final Map<String, Handler> exact = new HashMap<>();
     private final Map<String, Handler> prefix = new HashMap<>();
     private final Map<String, Reply> failures = new java.util.concurrent.ConcurrentHashMap<>();
+    private final java.util.Set<String> dropped = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
     private Backend(Store db) {
         this.db = db;
@@ -70,7 +71,8 @@ public final class Backend {
     }
 
     /**
-     * Registers a handler for GET and POST on a path. A pattern ending in "{name}"
+     * Registers a handler for a path: POST for "/api/..." calls (a GET there answers 40500), GET for
+     * pages and pictures. A pattern ending in "{name}"
      * (e.g. "/api/app/circle/up/{id}") matches any path with that prefix; Call.param() gives the rest.
      */
     public void route(String pattern, Handler handler) {
@@ -85,6 +87,15 @@ public final class Backend {
     /** For tests: the next call on this path answers this error code instead (a server fault). */
     public void failNext(String path, int code, String message) {
         failures.put(path, Reply.fail(code, message));
+    }
+
+    /** For tests: while on, calls on this path get no reply (the connection closes), as if the network were lost. */
+    public void drop(String path, boolean on) {
+        if (on) {
+            dropped.add(path);
+        } else {
+            dropped.remove(path);
+        }
     }
 
     /** The slice of a list for a 1-based page; empty past the end. */
@@ -166,12 +177,20 @@ public final class Backend {
     }
 
     private void serve(HttpExchange exchange) {
+        if (dropped.contains(exchange.getRequestURI().getPath())) {
+            exchange.close();
+            return;
+        }
         try {
             Reply reply;
             try {
                 Call call = new Call(exchange, db);
                 Reply failure = failures.remove(call.path());
-                reply = failure != null ? failure : find(call).handle(call);
+                if (call.path().startsWith("/api/") && !call.method().equals("POST")) {
+                    reply = Reply.fail(40500, "请用 POST: " + call.path());
+                } else {
+                    reply = failure != null ? failure : find(call).handle(call);
+                }
             } catch (Call.NeedLogin e) {
                 reply = Reply.login();
             } catch (Exception e) {

@@ -102,6 +102,7 @@ public class HttpRequest {
 		callback = mCallback;
 		final Request.Builder requestBuilder = new Request.Builder();
 		requestBuilder.url(url);
+		requestBuilder.post(RequestBody.create(JSON_2, ""));
 		if (!needHeader.equals("")) {
 			requestBuilder.addHeader("X-Authentication", needHeader);
 		}
