@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.finance.nondo.radishfinance.ac.CourseDetalisAc;
@@ -22,9 +24,15 @@ import com.finance.nondo.radishfinance.ac.SearchAc;
 import com.finance.nondo.radishfinance.ac.WebViewAc;
 import com.youth.banner.Banner;
 
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.Backend;
 
@@ -125,15 +133,44 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void pullDownReloadsTheFeed() {
+    public void pullDownReloadsTheFeedAlsoAfterAFailedPull() {
         JSONObject education = Backend.store().home().getJSONObject(3);
         MainAc main = home();
+        View layout = CourseTest.shown(main.getWindow().getDecorView(), R.id.refreshLayout);
         try {
+            Backend.start().failNext("/api/app/home", 50000, "服务繁忙");
+            Screens.pull(layout, true);
+            Screens.waitForToast("服务繁忙");
             education.put("title", "金融课堂");
-            Screens.pull(CourseTest.shown(main.getWindow().getDecorView(), R.id.refreshLayout), true);
+            Screens.pull(layout, true);
             Screens.waitForText(main, "金融课堂");
         } finally {
             education.put("title", "金融教育");
+        }
+    }
+
+    @Test
+    public void leavingHomeStopsTheTickerAndDropsALateReply() throws Exception {
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            Backend.start();
+            ActivityController<MainAc> controller = Robolectric.buildActivity(MainAc.class).setup();
+            MainAc main = controller.get();
+            Screens.waitForText(main, "研究所精选");
+            TextView notice = main.findViewById(R.id.notice_text);
+            synchronized (Backend.store()) { // the server answers the pull once home is gone
+                Screens.pull(CourseTest.shown(main.getWindow().getDecorView(), R.id.refreshLayout), true);
+                controller.pause().stop().destroy();
+            }
+            Thread.sleep(500);
+            String shown = notice.getText().toString();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+            assertEquals(shown, notice.getText().toString());
+            assertEquals("[]", crashes.toString());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
         }
     }
 

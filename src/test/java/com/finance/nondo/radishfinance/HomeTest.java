@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Fragment;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.finance.nondo.radishfinance.ac.DealAc;
 import com.finance.nondo.radishfinance.ac.FinanceRoundAc;
 import com.finance.nondo.radishfinance.ac.HomeAc;
@@ -34,6 +36,18 @@ public class HomeTest {
         for (String text : new String[] {"沪指收涨0.8%，成交额破万亿", "大咖论市", "投资策略", "股市入门十讲",
                 "精选课程", "热门视频", "研究所精选", "阅读 156"}) {
             assertNotNull(text, Screens.find(main.getWindow().getDecorView(), text));
+        }
+    }
+
+    @Test
+    public void anEmptyIconModuleLeavesTheRestOfTheFeed() {
+        JSONObject icons = Backend.store().home().getJSONObject(2);
+        JSONArray content = icons.getJSONArray("content");
+        icons.put("content", new JSONArray());
+        try {
+            Screens.waitForText(Screens.startMain(), "研究所精选");
+        } finally {
+            icons.put("content", content);
         }
     }
 

@@ -86,7 +86,7 @@ public class HomeAc extends BaseFragment {
     private List<String> contentTitle = new ArrayList<>();
     /**
      * This carries the notice ticker runnable. getViewNotice clears all its callbacks before
-     * starting a new ticker, so a rebuild leaves only one ticker posting.
+     * starting a new ticker, so a rebuild leaves only one ticker posting; onDestroy stops it.
      */
     private Handler handler = new Handler() {
         @Override
@@ -112,6 +112,12 @@ public class HomeAc extends BaseFragment {
         // onResume.
         MobclickAgent.onPageEnd("A_HomeAc");
         MobclickAgent.onPause(getContext());
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -169,7 +175,8 @@ public class HomeAc extends BaseFragment {
 
     /**
      * This clears the body and shows a dialog that cannot be cancelled by touching outside it.
-     * Every branch of the success callback and the failure callback dismisses it.
+     * Every branch of the success callback and the failure callback dismisses it and stops the
+     * refresh spinner; a reply that comes once the fragment is detached is dropped.
      */
     @Override
     public void didLoad() {
@@ -183,12 +190,16 @@ public class HomeAc extends BaseFragment {
                 new HttpRequest.RequestCallback() {
                     @Override
                     public void onSuccess(final ResponseBean result) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         // The HttpRequest callbacks are not run on the UI thread, so all view
                         // changes are posted through runOnUiThread.
                         HomeAc.this.getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 dialog.dismiss();//动画消失
+                                refreshLayout.finishRefresh();
                                 //获取到的内容(String 类型)
                                 if (result.getCode() == 20000) {
                                     List<HomeResponseBean> responseBeen = JSONArray.parseArray(result.getData(), HomeResponseBean.class);
@@ -210,9 +221,7 @@ public class HomeAc extends BaseFragment {
                                             rootLayout.addView(add_customer(responseBeen.get(i)));
                                         }
                                     }
-                                    // The refresh spinner is stopped in this branch, and the
-                                    // unread count is only fetched once the body has been built.
-                                    refreshLayout.finishRefresh();
+                                    // The unread count is only fetched once the body has been built.
                                     no_read();
                                 } else if (result.getCode() == 40001) {
                                     red_num.setVisibility(View.GONE);
@@ -231,11 +240,15 @@ public class HomeAc extends BaseFragment {
 
                     @Override
                     public void onFailure(final String error) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         // A network failure shows the same retry view as a server error.
                         HomeAc.this.getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 dialog.dismiss();//动画消失
+                                refreshLayout.finishRefresh();
                                 rootLayout.removeAllViews();
                                 rootLayout.addView(add_net());
                                 showToast(error);
@@ -256,6 +269,9 @@ public class HomeAc extends BaseFragment {
                 new HttpRequest.RequestCallback() {
                     @Override
                     public void onSuccess(final ResponseBean result) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         if (result.getCode() == 20000) {
                             final ReadBean bean = JSON.parseObject(result.getData(), ReadBean.class);
                             HomeAc.this.getActivity().runOnUiThread(new Runnable() {
@@ -609,7 +625,7 @@ public class HomeAc extends BaseFragment {
         });
         //不足四个时
         int num = 4;
-        if (list.size() < 4) {
+        if (!list.isEmpty() && list.size() < 4) {
             num = list.size();
         } else {
             num = 4;
