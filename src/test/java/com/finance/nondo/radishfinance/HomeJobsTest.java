@@ -1,6 +1,7 @@
 package com.finance.nondo.radishfinance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.JsResult;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -175,6 +177,12 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void articleLeavesAPlainAlertToThePage() {
+        WebView web = CourseTest.article().findViewById(R.id.myWebview);
+        assertFalse(shadowOf(web).getWebChromeClient().onJsAlert(web, "", "已收藏", new JsResult(r -> { })));
+    }
+
+    @Test
     public void linkedPageLoadsAndShares() throws Exception {
         MainAc main = home();
         ((Banner) main.findViewById(R.id.banner)).getChildAt(2).performClick();
@@ -209,4 +217,5 @@ public class HomeJobsTest {
         Screens.click(more, "消费板块的长期逻辑");
         assertEquals(2, opened(more, InfomationDetailsAc.class).getIntExtra("id", 0));
     }
+
 }

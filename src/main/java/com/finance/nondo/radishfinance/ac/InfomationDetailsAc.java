@@ -136,7 +136,7 @@ public class InfomationDetailsAc extends BaseActivity {
                     intent.putExtras(bundle);
                     startActivity(intent);
                     result.confirm();
-                } else {
+                } else if (message.contains("\"target\"")) {
                     WebBean bean = JSON.parseObject(message, WebBean.class);
                     WebTargetBean targetBean = JSON.parseObject(bean.getTarget(), WebTargetBean.class);
                     WebResquestBean resquestBean = JSON.parseObject(targetBean.getRequest(), WebResquestBean.class);
@@ -148,6 +148,9 @@ public class InfomationDetailsAc extends BaseActivity {
                         }
                     });
                     result.confirm();
+                } else {
+                    // A plain alert: the WebView shows it itself.
+                    return super.onJsAlert(view, url, message, result);
                 }
                 return true;
             }
