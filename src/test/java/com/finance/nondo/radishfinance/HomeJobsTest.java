@@ -218,4 +218,23 @@ public class HomeJobsTest {
         assertEquals(2, opened(more, InfomationDetailsAc.class).getIntExtra("id", 0));
     }
 
+    @Test
+    public void moreListWhoseFirstPageFailedLoadsItOnPullUp() {
+        com.alibaba.fastjson.JSONArray analyses = Backend.store().analyses();
+        int seeded = analyses.size();
+        for (int i = 0; i < 9; i++) {
+            analyses.add(analyses.getJSONObject(0)); // 11 in 大咖论市: a second page
+        }
+        try {
+            MainAc main = home();
+            Backend.start().failNext("/api/app/analysis/list", 50000, "服务繁忙");
+            Screens.click(main, "大咖论市");
+            MoreListAc more = Screens.next(main, MoreListAc.class);
+            Screens.waitForToast("服务繁忙");
+            Screens.pull(more.findViewById(R.id.refreshLayout), false);
+            Screens.waitForText(more, "消费板块的长期逻辑");
+        } finally {
+            analyses.subList(seeded, analyses.size()).clear();
+        }
+    }
 }

@@ -188,8 +188,8 @@ public class MoreListAc extends BaseActivity {
                                 }
                             });
                         }
-                        // Called from the callback thread on every server reply, but not on
-                        // network failure. In that case the refresh indicator keeps spinning.
+                        // Called from the callback thread on every server reply; onFailure
+                        // stops the refresh indicator too.
                         refreshLayout.finishRefresh();
                     }
 
@@ -199,6 +199,7 @@ public class MoreListAc extends BaseActivity {
                             @Override
                             public void run() {
                                 dialog.dismiss();
+                                refreshLayout.finishRefresh();
                             }
                         });
                     }
@@ -230,7 +231,15 @@ public class MoreListAc extends BaseActivity {
                                 MoreListAc.this.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        adap.updat(listContentBeen);
+                                        // With no list yet (its first page failed or was empty),
+                                        // the first page is loaded instead.
+                                        if (adap == null) {
+                                            page = 1;
+                                            postBean = getBean(searchTypeId);
+                                            didLoad();
+                                        } else {
+                                            adap.updat(listContentBeen);
+                                        }
                                     }
                                 });
                             } else {
@@ -249,8 +258,8 @@ public class MoreListAc extends BaseActivity {
                                 }
                             });
                         }
-                        // Ends the load-more animation for any server reply, but not on network
-                        // failure.
+                        // Ends the load-more animation for any server reply; onFailure ends it
+                        // too.
                         refreshLayout.finishLoadmore();
                     }
 
@@ -260,6 +269,7 @@ public class MoreListAc extends BaseActivity {
                             @Override
                             public void run() {
                                 dialog.dismiss();
+                                refreshLayout.finishLoadmore();
                             }
                         });
                         Log.e("error :", error);
