@@ -84,6 +84,7 @@ public class SearchAc extends BaseActivity {
      * branch relies on catching that.
      */
     CourseListAdapter adapter;
+    private ItemDecorations decoration;
 
     @Override
     public int getLayout() {
@@ -268,8 +269,8 @@ public class SearchAc extends BaseActivity {
                             if (!courseResponseBean.getContent().equals("[]")) {
                                 recyclerLayout.setVisibility(View.VISIBLE);
                                 List<CourseBean> courseBeanList = JSONArray.parseArray(courseResponseBean.getContent(), CourseBean.class);
-                                // A new adapter is built per search; the decoration added below
-                                // accumulates, one more per successful search.
+                                // A new adapter is built per search; the decoration below replaces
+                                // the one of the previous search.
                                 adapter = new CourseListAdapter(courseBeanList, new CourseListAdapter.OnClickItems() {
                                     @Override
                                     public void onClick(int type, int courseId) {
@@ -293,7 +294,9 @@ public class SearchAc extends BaseActivity {
 
                                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(SearchAc.this);
                                 recyclerLayout.setLayoutManager(linearLayoutManager);
-                                recyclerLayout.addItemDecoration(new ItemDecorations(getApplicationContext()));
+                                recyclerLayout.removeItemDecoration(decoration);
+                                decoration = new ItemDecorations(getApplicationContext());
+                                recyclerLayout.addItemDecoration(decoration);
 
                                 recyclerLayout.setAdapter(adapter);
                             } else {
