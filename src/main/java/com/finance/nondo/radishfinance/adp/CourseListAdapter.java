@@ -52,9 +52,9 @@ public class CourseListAdapter  extends RecyclerView.Adapter<CourseListAdapter.S
         final CourseInfoBean courseInfoBean = JSON.parseObject(courseBean.getMainImg(), CourseInfoBean.class);
         holder.course_name.setText(courseBean.getName());
         holder.course_description.setText(courseBean.getDescription());
-        // Holders are reused, and nothing here makes the image visible again, so a row once hidden
-        // stays hidden when it is later bound to a type 0 course.
+        // Holders are reused, so a type 0 course shows the image again where a row hid it.
         if (courseBean.getType() == 0){
+            holder.course_items_img.setVisibility(View.VISIBLE);
             ImageLoader.getInstance().displayImage(courseInfoBean.getPath(), holder.course_items_img);
         }else{
             holder.course_items_img.setVisibility(View.GONE);
