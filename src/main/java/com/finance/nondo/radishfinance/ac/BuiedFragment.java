@@ -94,6 +94,7 @@ public class BuiedFragment extends Fragment {
         httpRequest.postHttps("https://www.app-api.example/api/app/course/buy/list", JSON.toJSONString(postBuyBean), new HttpRequest.RequestCallback() {
             @Override
             public void onSuccess(ResponseBean result) {
+                if (getActivity() == null) return;
                 // The whole result is handled on the UI thread because it creates the adapter and
                 // shows toasts.
                 getActivity().runOnUiThread(new Runnable() {
@@ -128,6 +129,7 @@ public class BuiedFragment extends Fragment {
 
             @Override
             public void onFailure(final String error) {
+                if (getActivity() == null) return;
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

@@ -85,6 +85,7 @@ public class FinanceCourseFragment extends BaseFragment {
 
             @Override
             public void onFailure(String error) {
+                if (getActivity() == null) return;
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

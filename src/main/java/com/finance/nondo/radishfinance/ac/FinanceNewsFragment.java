@@ -59,6 +59,7 @@ public class FinanceNewsFragment extends BaseFragment {
 
             @Override
             public void onFailure(String error) {
+                if (getActivity() == null) return;
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

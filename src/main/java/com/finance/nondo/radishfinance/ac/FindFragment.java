@@ -125,6 +125,8 @@ public class FindFragment extends Fragment {
         //  课程 ac控件的点击事件  发现/资讯
         findNew.setOnClickListener(onClickListener);
         buied.setOnClickListener(onClickListener);
+        // One decoration for the news list, which each news load refills.
+        finance_knowledge.addItemDecoration(new ItemDecorations(getActivity()));
         didLoadCuroseUi();//加载课程 处的ui  今日购买 猜你喜欢
     }
 
@@ -154,10 +156,11 @@ public class FindFragment extends Fragment {
     // 获取 财管资讯列表
     private void didLoadInformation(PostCourseListBean bean) {
         // The callback may arrive off the main thread, so every UI change is posted through
-        // runOnUiThread; getActivity() is null if the fragment has been detached by then.
+        // runOnUiThread; a fragment detached by then (getActivity() null) drops the reply.
         httpRequest.postHttps("https://www.finance-app.example/api/app/course/list", JSON.toJSONString(bean),new HttpRequest.RequestCallback() {
             @Override
             public void onSuccess(final ResponseBean result) {
+                if (getActivity() == null) return;
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -180,9 +183,6 @@ public class FindFragment extends Fragment {
                             // 控件设置为 LinearLayout 界面的样式(一行一个，类似于ListView)
                             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
                             finance_knowledge.setLayoutManager(linearLayoutManager);
-                            // Each successful load adds another ItemDecorations without removing
-                            // earlier ones, so repeated tab switches stack decorations.
-                            finance_knowledge.addItemDecoration(new ItemDecorations(getActivity()));
                             // 给控件设置适配器
                             finance_knowledge.setAdapter(adapter);
                         } else {
@@ -194,6 +194,7 @@ public class FindFragment extends Fragment {
 
             @Override
             public void onFailure(final String error) {
+                if (getActivity() == null) return;
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -250,6 +251,7 @@ public class FindFragment extends Fragment {
         httpRequest.postHttps("https://www.finance-app.example/api/app/course/list", JSON.toJSONString(bean), new HttpRequest.RequestCallback() {
             @Override
             public void onSuccess(final ResponseBean result) {
+                if (getActivity() == null) return;
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -288,6 +290,7 @@ public class FindFragment extends Fragment {
 
             @Override
             public void onFailure(final String error) {
+                if (getActivity() == null) return;
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -305,6 +308,7 @@ public class FindFragment extends Fragment {
         httpRequest.postHttps("https://www.finance-app.example/api/app/course/list", JSON.toJSONString(bean), new HttpRequest.RequestCallback() {
             @Override
             public void onSuccess(final ResponseBean result) {
+                if (getActivity() == null) return;
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -340,6 +344,7 @@ public class FindFragment extends Fragment {
 
             @Override
             public void onFailure(final String error) {
+                if (getActivity() == null) return;
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
