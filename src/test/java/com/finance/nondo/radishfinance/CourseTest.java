@@ -1,6 +1,7 @@
 package com.finance.nondo.radishfinance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -32,6 +33,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +54,23 @@ public class CourseTest {
     public void purchasesAsSeeded() {
         Backend.store().user(USER1).put("bought", JSONArray.parseArray("[2]"));
         Backend.store().user(USER2).put("bought", new JSONArray());
+    }
+
+    @After
+    public void dropCopies() {
+        Backend.store().courses().removeIf(c -> ((JSONObject) c).getIntValue("id") >= 100);
+    }
+
+    /** Adds copies of a seed course, older than the seed's, named prefix + 0, 1, ... (ids from 100). */
+    static void addCopies(int id, String prefix, int count) {
+        for (int i = 0; i < count; i++) {
+            JSONObject extra = (JSONObject) Backend.store().byId("courses", id).clone();
+            extra.put("id", 100 + i);
+            extra.put("name", prefix + i);
+            extra.put("description", prefix + i);
+            extra.put("createDate", "2023-01-0" + (i + 1) + " 10:00:00");
+            Backend.store().courses().add(extra);
+        }
     }
 
     // ---- helpers (also used by HomeJobsTest)
@@ -165,6 +184,40 @@ public class CourseTest {
     }
 
     @Test
+    public void aFailedCourseListClosesTheLoadingDialog() {
+        MainAc main = Screens.startMain();
+        Backend.start().failNext("/api/app/course/list", 50000, "服务器错误");
+        main.findViewById(R.id.tab_course).performClick();
+        Screens.waitForToast("服务器错误");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        Backend.start().drop("/api/app/course/list", true);
+        try {
+            Screens.click(main, "最新课程");
+            Screens.waitFor("dialog closed", () -> !ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            Backend.start().drop("/api/app/course/list", false);
+        }
+    }
+
+    @Test
+    public void aNewsPageThatFailedComesWithTheNextPull() {
+        addCopies(9, "附加资讯", 9); // 11 news items: a second page of one
+        MainAc main = courseTab();
+        Screens.click(main, "资讯");
+        Screens.waitForText(main, "附加资讯1");
+        View layout = shown(main.getWindow().getDecorView(), R.id.refreshLayout);
+        Backend.start().drop("/api/app/course/list", true);
+        try {
+            Screens.pull(layout, false);
+            Screens.waitFor("footer closed", () -> Screens.find(layout, "正在加载...") == null);
+        } finally {
+            Backend.start().drop("/api/app/course/list", false);
+        }
+        Screens.pull(layout, false);
+        Screens.waitForText(main, "附加资讯0");
+    }
+
+    @Test
     public void openingACourseShowsItsDetailsAndPrice() {
         CourseDetalisAc detail = course("价值投资实战", "王强");
         for (String text : new String[] {"用财务指标挑选好公司", "王强：用财务指标挑选好公司。", "¥199.00", "立即订阅"}) {
@@ -222,34 +275,21 @@ public class CourseTest {
 
     @Test
     public void allCoursesRefreshAndLoadMorePages() {
-        JSONArray courses = Backend.store().courses();
-        try {
-            for (int i = 0; i < 6; i++) { // 11 courses: a second page of one
-                JSONObject extra = (JSONObject) courses.getJSONObject(3).clone();
-                extra.put("id", 100 + i);
-                extra.put("name", "附加课程" + i);
-                extra.put("createDate", "2023-01-0" + (i + 1) + " 10:00:00");
-                courses.add(extra);
-            }
-            MainAc main = courseTab();
-            Screens.click(main, "课程推荐 >");
-            CourseTuiJian all = Screens.next(main, CourseTuiJian.class);
-            Screens.waitForText(all, "附加课程1");
-            View list = all.findViewById(R.id.course_tuijian_recyclerview);
-            assertEquals(10, ((android.view.ViewGroup) list).getChildCount());
-            Screens.pull(all.findViewById(R.id.refreshLayout), false);
-            Screens.waitForText(all, "附加课程0");
-            assertEquals(11, ((android.view.ViewGroup) list).getChildCount());
-            Screens.pull(all.findViewById(R.id.refreshLayout), true);
-            Screens.waitFor("page 1 again", () -> ((android.view.ViewGroup) list).getChildCount() == 10);
-            Screens.click(all, "财报分析入门");
-            assertEquals(5, shadowOf(all).getNextStartedActivity().getIntExtra("course_id", 0));
-        } finally {
-            courses.removeIf(c -> ((JSONObject) c).getIntValue("id") >= 100);
-        }
+        addCopies(4, "附加课程", 6); // 11 courses: a second page of one
+        MainAc main = courseTab();
+        Screens.click(main, "课程推荐 >");
+        CourseTuiJian all = Screens.next(main, CourseTuiJian.class);
+        Screens.waitForText(all, "附加课程1");
+        View list = all.findViewById(R.id.course_tuijian_recyclerview);
+        assertEquals(10, ((android.view.ViewGroup) list).getChildCount());
+        Screens.pull(all.findViewById(R.id.refreshLayout), false);
+        Screens.waitForText(all, "附加课程0");
+        assertEquals(11, ((android.view.ViewGroup) list).getChildCount());
+        Screens.pull(all.findViewById(R.id.refreshLayout), true);
+        Screens.waitFor("page 1 again", () -> ((android.view.ViewGroup) list).getChildCount() == 10);
+        Screens.click(all, "财报分析入门");
+        assertEquals(5, shadowOf(all).getNextStartedActivity().getIntExtra("course_id", 0));
     }
-
-    // ---- course details
 
     @Test
     public void sectionsOfBothKinds() {

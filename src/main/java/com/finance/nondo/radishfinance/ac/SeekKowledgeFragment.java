@@ -147,8 +147,8 @@ public class SeekKowledgeFragment extends Fragment {
     public void initView(){
         dialog = new ProgressDialog(getActivity());
         dialog.setCanceledOnTouchOutside(false);
-        // The dialog starts hidden; didLoadCuroseUi shows it, and the guess-you-like request
-        // dismisses it.
+        // The dialog starts hidden; didLoadCuroseUi shows it, and the guess-you-like request (or a
+        // failed course list) dismisses it.
         dialog.dismiss();
         httpRequest = HttpRequest.getInstance();
         // The application is cast to MyApp because every request takes its token from there.
@@ -259,11 +259,12 @@ public class SeekKowledgeFragment extends Fragment {
         httpRequest.postHttps("https://www.app-host.example/api/app/course/list", JSON.toJSONString(bean), new HttpRequest.RequestCallback() {
             @Override
             public void onSuccess(final ResponseBean result) {
+                if (getActivity() == null) return;
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // Load-more is finished before the code check so the footer stops on every
-                        // server reply. A network failure does not reach this line.
+                        // server reply; a network failure finishes it too.
                         refreshLayout.finishLoadmore();
                         // 20000 is success and 40001 opens the login screen. Any other code shows
                         // the server message.
@@ -306,9 +307,12 @@ public class SeekKowledgeFragment extends Fragment {
 
             @Override
             public void onFailure(final String error) {
+                if (getActivity() == null) return;
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        refreshLayout.finishLoadmore();
+                        if (page > 1) page -= 1;
                         showToast(error);
                     }
                 });
@@ -354,6 +358,7 @@ public class SeekKowledgeFragment extends Fragment {
         httpRequest.postHttps("https://www.app-host.example/api/app/course/list", JSON.toJSONString(bean), new HttpRequest.RequestCallback() {
             @Override
             public void onSuccess(final ResponseBean result) {
+                if (getActivity() == null) return;
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -375,9 +380,11 @@ public class SeekKowledgeFragment extends Fragment {
                             // requests never overlap.
                             loadGus();//加载猜你喜欢
                         }else if (result.getCode() == 40001){
+                            dialog.dismiss();
                             Intent login = new Intent(getActivity(), LoginAc.class);
                             startActivity(login);
                         }else {
+                            dialog.dismiss();
                             showToast(result.getMessage());
                         }
                     }
@@ -386,9 +393,11 @@ public class SeekKowledgeFragment extends Fragment {
 
             @Override
             public void onFailure(final String error) {
+                if (getActivity() == null) return;
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        dialog.dismiss();
                         showToast(error);
                     }
                 });
@@ -400,6 +409,7 @@ public class SeekKowledgeFragment extends Fragment {
         httpRequest.postHttps("https://www.app-host.example/api/app/course/list",JSON.toJSONString(bean), new HttpRequest.RequestCallback() {
             @Override
             public void onSuccess(final ResponseBean result) {
+                if (getActivity() == null) return;
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -433,6 +443,7 @@ public class SeekKowledgeFragment extends Fragment {
             }
             @Override
             public void onFailure(final String error) {
+                if (getActivity() == null) return;
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -455,6 +466,7 @@ public class SeekKowledgeFragment extends Fragment {
         httpRequest.postHttps("https://www.app-host.example/api/app/course/buy/list", JSON.toJSONString(buyBean), new HttpRequest.RequestCallback() {
             @Override
             public void onSuccess(final ResponseBean result) {
+                if (getActivity() == null) return;
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -484,6 +496,7 @@ public class SeekKowledgeFragment extends Fragment {
 
             @Override
             public void onFailure(final String error) {
+                if (getActivity() == null) return;
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
