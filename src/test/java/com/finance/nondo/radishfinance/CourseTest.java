@@ -292,6 +292,21 @@ public class CourseTest {
     }
 
     @Test
+    public void allCoursesAfterAFailedFirstLoadComeWithARefresh() {
+        MainAc main = courseTab();
+        Screens.waitForText(main, "基金定投指南");
+        Backend.start().failNext("/api/app/course/list", 50000, "服务器错误");
+        Screens.click(main, "课程推荐 >");
+        CourseTuiJian all = Screens.next(main, CourseTuiJian.class);
+        Screens.waitForToast("服务器错误");
+        Screens.pull(all.findViewById(R.id.refreshLayout), false); // nothing to add to yet
+        Screens.pull(all.findViewById(R.id.refreshLayout), true);
+        Screens.waitForText(all, "财报分析入门");
+    }
+
+    // ---- course details
+
+    @Test
     public void sectionsOfBothKinds() {
         CourseDetalisAc detail = course("股市入门十讲", "张明");
         Screens.waitForText(detail, "第一讲 认识股市");

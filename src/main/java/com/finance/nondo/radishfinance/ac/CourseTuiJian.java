@@ -131,9 +131,10 @@ public class CourseTuiJian extends BaseActivity {
                             // The page content arrives as a JSON string inside data and is parsed
                             // a second time into the item list.
                             List<CourseBean>courseBeanList= JSONArray.parseArray(courseResponseBean.getContent(),CourseBean.class);
-                            // Relies on adapter having been created by a successful first load.
+                            // Load-more is on only once a first load has created the adapter.
                             adapter.updta(courseBeanList);
                         }else {
+                            page=page-1;
                             showToast(CourseTuiJian.this,result.getMessage());
                         }
                     }
@@ -146,6 +147,7 @@ public class CourseTuiJian extends BaseActivity {
                     @Override
                     public void run() {
                         refreshLayout.finishLoadmore();
+                        page=page-1;
                         showToast(CourseTuiJian.this,error);
                     }
                 });
@@ -181,6 +183,7 @@ public class CourseTuiJian extends BaseActivity {
                                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(CourseTuiJian.this);
                                     courseTuijianRecyclerview.setLayoutManager(linearLayoutManager);
                                     courseTuijianRecyclerview.setAdapter(adapter);
+                                    refreshLayout.setEnableLoadmore(true);
                         }else {
                             showToast(CourseTuiJian.this,result.getMessage());
                         }
@@ -226,10 +229,12 @@ public class CourseTuiJian extends BaseActivity {
             }
         });
 
+        // Load-more stays off until a first load has built the list it adds to.
+        refreshLayout.setEnableLoadmore(false);
         refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // The page is raised before the request is sent.
+                // The page is raised before the request is sent, and stepped back if it fails.
                 page=page+1;
                 loadTadym();
             }
