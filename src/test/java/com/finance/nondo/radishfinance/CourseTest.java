@@ -307,6 +307,16 @@ public class CourseTest {
     // ---- course details
 
     @Test
+    public void aCourseThatFailedToLoadShowsWhyAndSharesNothing() {
+        MainAc main = courseTab();
+        Backend.start().failNext("/api/app/course/info/3", 50000, "服务器错误");
+        Screens.click(main, "价值投资实战");
+        CourseDetalisAc detail = Screens.next(main, CourseDetalisAc.class);
+        Screens.waitForToast("服务器错误");
+        detail.findViewById(R.id.right_btn).performClick(); // no course to share yet: nothing happens
+    }
+
+    @Test
     public void sectionsOfBothKinds() {
         CourseDetalisAc detail = course("股市入门十讲", "张明");
         Screens.waitForText(detail, "第一讲 认识股市");

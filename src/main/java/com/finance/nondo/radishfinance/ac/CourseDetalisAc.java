@@ -82,8 +82,8 @@ public class CourseDetalisAc extends BaseActivity {
     TextView c_btn_buy;
 
     /**
-     * Null until the course-info request succeeds; the share button and the buy handlers
-     * dereference it, so they need that response to have arrived first.
+     * Null until the course-info request succeeds; the share button waits for it, and the buy
+     * handlers are set only once it has arrived.
      */
     private CourseInfoResponseBean infoResponseBean;
     private Dialog dialog;
@@ -170,6 +170,8 @@ public class CourseDetalisAc extends BaseActivity {
         layoutShipin.setOnClickListener(onClickListener);
         leftBtn.setOnClickListener(onClickListener);
         rightBtn.setOnClickListener(onClickListener);
+        // One decoration for the section list, which each tab's load refills.
+        detailsRecyclerView.addItemDecoration(new ItemDecorations(getApplicationContext()));
     }
 
     private View.OnClickListener onClickListener = new View.OnClickListener() {
@@ -180,9 +182,10 @@ public class CourseDetalisAc extends BaseActivity {
                     finish();
                     break;
                 case R.id.right_btn:
-                    // Fails with a null pointer if tapped before the course info has loaded,
-                    // because infoResponseBean and imgBean are still null then.
-                    shardImg(CourseDetalisAc.this, infoResponseBean.getName(),imgBean.getPath());
+                    // Nothing to share until the course info has loaded.
+                    if (infoResponseBean != null) {
+                        shardImg(CourseDetalisAc.this, infoResponseBean.getName(),imgBean.getPath());
+                    }
                     break;
                 case R.id.layout_tuwen:
                     // Each tab resets paging to page 1 and swaps the highlight colour before
@@ -214,8 +217,7 @@ public class CourseDetalisAc extends BaseActivity {
     private int page = 1;
 
     /**
-     * Rebuilds the list on every call: a new adapter replaces the old one, but addItemDecoration
-     * runs again each time, so the item decorations accumulate across tab switches.
+     * Rebuilds the list on every call: a new adapter replaces the old one.
      */
     private void didLoad(PostCourseBean bean) {
         getHttpRequest().postHttps("https://www.course-platform.example/api/app/section/list",
@@ -258,7 +260,6 @@ public class CourseDetalisAc extends BaseActivity {
                                     });
                                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(CourseDetalisAc.this);
                                     detailsRecyclerView.setLayoutManager(linearLayoutManager);
-                                    detailsRecyclerView.addItemDecoration(new ItemDecorations(getApplicationContext()));
                                     detailsRecyclerView.setAdapter(adapter);
                                 } else {
                                     showToast(CourseDetalisAc.this, result.getMessage());
@@ -269,7 +270,7 @@ public class CourseDetalisAc extends BaseActivity {
 
                     @Override
                     public void onFailure(String error) {
-
+                        showToast(CourseDetalisAc.this, error);
                     }
                 }, getMyApp().getToken());
     }
@@ -284,6 +285,11 @@ public class CourseDetalisAc extends BaseActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                // Any other code carries no course: the message is shown instead.
+                                if (result.getCode() != 20000) {
+                                    showToast(CourseDetalisAc.this, result.getMessage());
+                                    return;
+                                }
                                 infoResponseBean = JSON.parseObject(result.getData(), CourseInfoResponseBean.class);
                                 CourseMainImgBean mainImgBean = JSON.parseObject(infoResponseBean.getMainImg(), CourseMainImgBean.class);
                                 imgBean=JSON.parseObject(infoResponseBean.getDescImg(),DescImgBean.class);
