@@ -244,11 +244,10 @@ public class VideoAc extends AppCompatActivity {
             public void onSuccess(ResponseBean result) {
                 if (result.getCode() == 20000) {
                     bean = JSON.parseObject(result.getData(), ResponseVideoBean.class);
-                    // mBean is parsed but not read anywhere in this class.
+                    // the video's meta, whose videoId the player gets
                     mBean = JSON.parseObject(bean.getVideoMeta(), ResponseMBean.class);
                     Log.e("request id :", bean.getRequestId());
-                    // The request id from the response is passed as the player's video id.
-                    didLoadVideo(bean.getRequestId(), bean.getPlayAuth());
+                    didLoadVideo(mBean.getVideoId(), bean.getPlayAuth());
                 }
             }
 
