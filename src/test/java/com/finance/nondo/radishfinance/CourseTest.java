@@ -37,7 +37,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -151,11 +153,15 @@ public class CourseTest {
         return detail;
     }
 
-    static NewVideoPlayerAc player() {
+    static MainAc playerAsked() {
         Screens.login(USER1);
         MainAc main = Screens.startMain();
         Screens.click(main, "K线基础"); // home education row, type 20: section 3 of the bought course 2
-        return Screens.next(main, NewVideoPlayerAc.class);
+        return main;
+    }
+
+    static NewVideoPlayerAc player() {
+        return Screens.next(playerAsked(), NewVideoPlayerAc.class);
     }
 
     static InfomationDetailsAc article() {
@@ -403,6 +409,19 @@ public class CourseTest {
         JSONObject auth = auths.getJSONObject(auths.size() - 1);
         assertEquals(3, auth.getIntValue("sectionId"));
         assertEquals(1, auth.getIntValue("userId"));
+    }
+
+    @Test
+    public void closingThePlayerReleasesItAndItsPage() {
+        MainAc main = playerAsked();
+        ActivityController<NewVideoPlayerAc> screen = Robolectric.buildActivity(NewVideoPlayerAc.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        Screens.waitForText(screen.get(), "播放中 vid-0003");
+        View video = screen.get().findViewById(R.id.video_view);
+        WebView web = screen.get().findViewById(R.id.new_web);
+        screen.pause().stop().destroy();
+        assertNull(Screens.find(video, "已暂停 vid-0003"));
+        assertTrue(shadowOf(web).wasDestroyCalled());
     }
 
     @Test

@@ -322,7 +322,10 @@ public class NewVideoPlayerAc extends AppCompatActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            setPlaySource(mBean.getVideoId(), bean.getPlayAuth());
+                            // the screen may have closed before the auth came
+                            if (mAliyunVodPlayerView != null) {
+                                setPlaySource(mBean.getVideoId(), bean.getPlayAuth());
+                            }
                         }
                     });
                 }
@@ -433,10 +436,12 @@ public class NewVideoPlayerAc extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         if (mAliyunVodPlayerView != null) {
-            // The player's own onDestroy is not called here; the field is only cleared, and later
-            // callbacks check it for null.
+            // The player releases itself; the field is cleared, and later callbacks check it for
+            // null.
+            mAliyunVodPlayerView.onDestroy();
             mAliyunVodPlayerView = null;
         }
+        new_web.destroy();
         // Must stay paired with startListen in onCreate.
         mScreenStatusController.stopListen();
         super.onDestroy();

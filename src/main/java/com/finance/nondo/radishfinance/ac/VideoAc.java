@@ -528,7 +528,9 @@ public class VideoAc extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (videoView != null) {
+            videoView.onDestroy();
         }
+        videowebview.destroy();
     }
 
 

@@ -88,6 +88,14 @@ public class AliyunVodPlayerView extends FrameLayout {
         showState();
     }
 
+    // Releases the player: the source is dropped and nothing more is reported.
+    public void onDestroy() {
+        auth = null;
+        playing = false;
+        preparedListener = null;
+        showState();
+    }
+
     // Nothing to handle (no full-screen mode here): the activity goes on with the key.
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         return true;
