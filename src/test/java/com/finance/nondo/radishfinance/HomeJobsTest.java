@@ -177,9 +177,10 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void articleLeavesAPlainAlertToThePage() {
-        WebView web = CourseTest.article().findViewById(R.id.myWebview);
-        assertFalse(shadowOf(web).getWebChromeClient().onJsAlert(web, "", "已收藏", new JsResult(r -> { })));
+    public void articleAndVideoPagesLeaveAPlainAlertToThePage() {
+        for (WebView web : new WebView[] {CourseTest.article().findViewById(R.id.myWebview), CourseTest.player().findViewById(R.id.new_web)}) {
+            assertFalse(shadowOf(web).getWebChromeClient().onJsAlert(web, "", "已收藏", new JsResult(r -> { })));
+        }
     }
 
     @Test

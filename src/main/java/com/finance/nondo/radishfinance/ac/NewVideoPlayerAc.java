@@ -143,7 +143,7 @@ public class NewVideoPlayerAc extends AppCompatActivity {
             public boolean onJsAlert(WebView view, String url, String message, final JsResult result) {
 
                 // Any alert message containing the text "images" is taken as an image-viewer
-                // request; every other message is parsed as a nested reply request.
+                // request; one holding "target" is parsed as a nested reply request.
                 if (message.contains("images")) {
                     AlertImageBean alertImageBean = JSON.parseObject(message, AlertImageBean.class);
                     List<String> date = JSONArray.parseArray(alertImageBean.getImages(), String.class);
@@ -168,7 +168,7 @@ public class NewVideoPlayerAc extends AppCompatActivity {
                     // confirm() dismisses the JS alert and returning true suppresses the default
                     // dialog, so the page never sees a native popup.
                     result.confirm();
-                } else {
+                } else if (message.contains("\"target\"")) {
 
                     WebBean bean = JSON.parseObject(message, WebBean.class);
                     // target, request and data are each JSON strings inside the previous level, so
@@ -185,6 +185,9 @@ public class NewVideoPlayerAc extends AppCompatActivity {
                         }
                     });
                     result.confirm();
+                } else {
+                    // A plain alert: the WebView shows it itself.
+                    return super.onJsAlert(view, url, message, result);
                 }
                 return true;
             }

@@ -413,6 +413,10 @@ public class VideoAc extends AppCompatActivity {
             @Override
             public boolean onJsAlert(WebView view, String url, String message,
                                      JsResult result) {
+                // A plain alert: the WebView shows it itself.
+                if (!message.contains("\"target\"")) {
+                    return super.onJsAlert(view, url, message, result);
+                }
                 final WebBean bean = JSON.parseObject(message, WebBean.class);
                 final  WebTargetBean targetBean = JSON.parseObject(bean.getTarget(), WebTargetBean.class);
                 final WebResquestBean resquestBean = JSON.parseObject(targetBean.getRequest(), WebResquestBean.class);
