@@ -294,6 +294,7 @@ public class CircleTest {
         for (int i = 1; i <= 10; i++) {
             addAnalysis("第" + i + "篇");
         }
+        store.analyses().getJSONObject(store.analyses().size() - 1).remove("mainImg"); // 第10篇 has no picture
         Screens.click(main, "大咖论市");
         Screens.waitForText(main, "第10篇");
         assertNull(Screens.find(decor(main), "消费板块的长期逻辑"));
