@@ -55,6 +55,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -68,6 +69,9 @@ public class CircleTest {
 
     private static final String NEWEST = "大家怎么看新能源？"; // seed post 3, by 财迷老王, no likes
     private static final String FIRST = "今天小赚一笔，继续持有！"; // seed post 1, two pictures
+    private static final String POSTS = "/api/app/circle/list";
+    private static final String ANALYSES = "/api/app/analysis/list";
+    private static final String UPLOAD = "/api/common/file/upload/image/base64";
 
     private final Store store = Backend.store();
     private String savedPosts;
@@ -81,6 +85,9 @@ public class CircleTest {
 
     @After
     public void restoreState() {
+        for (String path : new String[] {POSTS, ANALYSES, UPLOAD}) {
+            Backend.start().drop(path, false);
+        }
         store.posts().clear();
         store.posts().addAll(JSON.parseArray(savedPosts));
         while (store.analyses().size() > savedAnalyses) {
@@ -116,6 +123,56 @@ public class CircleTest {
         pull(main, -300);
         Screens.waitForToast("没有更多了！");
         assertNotNull(Screens.find(decor(main), FIRST));
+    }
+
+    @Test
+    public void aLostNetworkEndsThePullAndTheNextPullLoads() {
+        MainAc main = circle();
+        for (int i = 1; i <= 10; i++) {
+            addPost("第" + i + "条");
+        }
+        lostThenLoaded(main, POSTS, 300, "第10条");
+        lostThenLoaded(main, POSTS, -300, FIRST);
+    }
+
+    @Test
+    public void reloadsKeepOneDividerBetweenRows() {
+        MainAc main = circle();
+        RecyclerView posts = main.findViewById(R.id.finance_recycview);
+        int gap = gap(posts);
+        pull(main, 300);
+        ended(main);
+        assertEquals(gap, gap(posts));
+
+        Screens.click(main, "研究所");
+        Screens.waitForText(main, "消费板块的长期逻辑");
+        RecyclerView research = main.findViewById(R.id.analysisi_recycview);
+        gap = gap(research);
+        Screens.click(main, "股民选股");
+        Screens.waitForText(main, "我的选股三原则");
+        Screens.click(main, "大咖论市");
+        Screens.waitForText(main, "消费板块的长期逻辑");
+        assertEquals(gap, gap(research));
+    }
+
+    @Test
+    public void leavingTheAppBeforeTheListAnswersDoesNotCrash() {
+        List<Throwable> crashes = new java.util.concurrent.CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            ActivityController<MainAc> app = Robolectric.buildActivity(MainAc.class).setup();
+            Screens.click(app.get(), "财圈");
+            Screens.waitForText(app.get(), NEWEST);
+            synchronized (store.posts()) { // the server holds the refresh's reply until the app is gone
+                pull(app.get(), 300);
+                app.pause().stop().destroy();
+            }
+            circle(); // a new start: its list answers after the old one's
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
+        assertEquals("[]", crashes.toString());
     }
 
     @Test
@@ -314,6 +371,22 @@ public class CircleTest {
     }
 
     @Test
+    public void researchAfterALostNetworkLoadsOnTheNextPull() {
+        for (int i = 1; i <= 10; i++) {
+            addAnalysis("第" + i + "篇");
+        }
+        MainAc main = circle();
+        Backend.start().drop(ANALYSES, true);
+        Screens.click(main, "研究所");
+        Screens.waitFor("the failed load", () -> !ShadowDialog.getLatestDialog().isShowing());
+        Backend.start().drop(ANALYSES, false);
+        pull(main, -300); // nothing shown yet to add a page to
+        ended(main);
+        lostThenLoaded(main, ANALYSES, 300, "第10篇");
+        lostThenLoaded(main, ANALYSES, -300, "消费板块的长期逻辑");
+    }
+
+    @Test
     public void researchArticleOpensItsDetails() {
         MainAc main = circle();
         Screens.click(main, "研究所");
@@ -362,6 +435,28 @@ public class CircleTest {
         }
         View layout = round.findViewById(R.id.refreshLayout);
         Screens.pull(layout, dy > 0);
+    }
+
+    /** Waits until the tab's refresh and load-more bars are closed. */
+    private static void ended(MainAc main) {
+        Screens.waitFor("the pull ended", () -> Screens.find(decor(main), "正在刷新...") == null
+                && Screens.find(decor(main), "正在加载...") == null);
+    }
+
+    /** A pull while the path's calls are lost ends; the next pull shows the text. */
+    private static void lostThenLoaded(MainAc main, String path, int dy, String text) {
+        Backend.start().drop(path, true);
+        pull(main, dy);
+        ended(main);
+        Backend.start().drop(path, false);
+        pull(main, dy);
+        Screens.waitForText(main, text);
+    }
+
+    /** The space between a list's first two rows, laid out. */
+    private static int gap(RecyclerView list) {
+        Screens.waitFor("rows laid out", () -> list.getChildCount() > 1 && list.getChildAt(1).getTop() > 0);
+        return list.getChildAt(1).getTop() - list.getChildAt(0).getBottom();
     }
 
     /** Opens the reply dialog of the newest post, types the text and sends it. */

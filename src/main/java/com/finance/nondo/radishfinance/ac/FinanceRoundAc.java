@@ -96,7 +96,8 @@ public class FinanceRoundAc extends Fragment {
     RecyclerView analysisi_recycview;
     /**
      * Replaced with a new adapter on every fresh research load. loadMoreFX appends to whichever
-     * instance is current, so it must not run before didLoadData has succeeded at least once.
+     * instance is current; before didLoadData has shown a page there is none, and a load-more
+     * only ends its bar.
      */
     FinanceRoundBaseAdapter adap;
     ResponseAnalyListBean listBean;
@@ -190,6 +191,10 @@ public class FinanceRoundAc extends Fragment {
 
     /*研究所的发现上拉加载显示*/
     private void loadMoreFX() {
+        if (adap == null) {
+            refreshLayout.finishLoadmore();
+            return;
+        }
         this.dialog.show();
         page = page + 1;
         // 与首次加载使用相同的分页大小，否则翻页会跳过数据
@@ -197,6 +202,9 @@ public class FinanceRoundAc extends Fragment {
         httpRequest.postHttps("https://www.app.example/api/app/analysis/list", JSON.toJSONString(params), new HttpRequest.RequestCallback() {
             @Override
             public void onSuccess(final ResponseBean result) {
+                if (getActivity() == null) {
+                    return;
+                }
                 // The callback runs off the UI thread, so every UI touch here goes through
                 // runOnUiThread.
                 getActivity().runOnUiThread(new Runnable() {
@@ -238,17 +246,22 @@ public class FinanceRoundAc extends Fragment {
                         }
                     });
                 }
-                // Called off the UI thread, outside runOnUiThread. It is skipped on failure, so
-                // the load-more indicator keeps spinning after a network error.
+                // Called off the UI thread, outside runOnUiThread. On a failure onFailure
+                // finishes it and steps the page back.
                 refreshLayout.finishLoadmore();
             }
 
             @Override
             public void onFailure(String error) {
+                if (getActivity() == null) {
+                    return;
+                }
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         dialog.dismiss();
+                        page = page - 1;
+                        refreshLayout.finishLoadmore();
                     }
                 });
                 Log.e("error :", error);
@@ -312,6 +325,9 @@ public class FinanceRoundAc extends Fragment {
         httpRequest.postHttps("https://www.app.example/api/app/circle/comment", JSON.toJSONString(replyBean), new HttpRequest.RequestCallback() {
             @Override
             public void onSuccess(final ResponseBean result) {
+                if (getActivity() == null) {
+                    return;
+                }
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -329,6 +345,9 @@ public class FinanceRoundAc extends Fragment {
 
             @Override
             public void onFailure(String error) {
+                if (getActivity() == null) {
+                    return;
+                }
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -360,6 +379,9 @@ public class FinanceRoundAc extends Fragment {
         httpRequest.postHttps("https://www.app.example/api/app/analysis/list", JSON.toJSONString(params), new HttpRequest.RequestCallback() {
             @Override
             public void onSuccess(final ResponseBean result) {
+                if (getActivity() == null) {
+                    return;
+                }
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -384,8 +406,9 @@ public class FinanceRoundAc extends Fragment {
                                         startActivity(intent);
                                     }
                                 }, analysisType);
-                                // A decoration is added on every successful load and never
-                                // removed, so each reload stacks one more decoration.
+                                // The decoration is taken off before it is added, so a reload
+                                // keeps one.
+                                analysisi_recycview.removeItemDecoration(itemDecorations);
                                 analysisi_recycview.addItemDecoration(itemDecorations);
                                 analysisi_recycview.setAdapter(adap);
                                 linearLayoutManager = new LinearLayoutManager(getActivity());
@@ -420,10 +443,14 @@ public class FinanceRoundAc extends Fragment {
 
             @Override
             public void onFailure(String error) {
+                if (getActivity() == null) {
+                    return;
+                }
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         dialog.dismiss();
+                        refreshLayout.finishRefresh();
                     }
                 });
                 Log.e("error :", error);
@@ -448,6 +475,9 @@ public class FinanceRoundAc extends Fragment {
         httpRequest.postHttps("https://www.app.example/api/app/circle/list", JSON.toJSONString(postBean), new HttpRequest.RequestCallback() {
             @Override
             public void onSuccess(final ResponseBean result) {
+                if (getActivity() == null) {
+                    return;
+                }
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -485,10 +515,15 @@ public class FinanceRoundAc extends Fragment {
 
             @Override
             public void onFailure(String error) {
+                if (getActivity() == null) {
+                    return;
+                }
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         dialog.dismiss();
+                        page = page - 1;
+                        refreshLayout.finishLoadmore();
                     }
                 });
                 Log.e("error :", error);
@@ -511,6 +546,9 @@ public class FinanceRoundAc extends Fragment {
         httpRequest.postHttps("https://www.app.example/api/app/circle/list", JSON.toJSONString(postBean), new HttpRequest.RequestCallback() {
             @Override
             public void onSuccess(final ResponseBean result) {
+                if (getActivity() == null) {
+                    return;
+                }
                 // Logs the whole response on every call.
                 Log.e("result :", result.toString());
                 if (result.getCode() == 20000) {
@@ -552,9 +590,10 @@ public class FinanceRoundAc extends Fragment {
                             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
                             finance_recycview.setAdapter(adapter);
                             finance_recycview.setLayoutManager(linearLayoutManager);
-                            // Adds one more decoration on every successful load, so reloads stack
-                            // them.
-                            finance_recycview.addItemDecoration(new ItemDecorations(getActivity()));
+                            // The decoration is taken off before it is added, so a reload keeps
+                            // one.
+                            finance_recycview.removeItemDecoration(itemDecorations);
+                            finance_recycview.addItemDecoration(itemDecorations);
                         }
                     });
                 } else if (result.getCode() == 40001) {
@@ -574,10 +613,14 @@ public class FinanceRoundAc extends Fragment {
 
             @Override
             public void onFailure(String error) {
+                if (getActivity() == null) {
+                    return;
+                }
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         dialog.dismiss();
+                        refreshLayout.finishRefresh();
                     }
                 });
                 Log.e("error :", error);
@@ -594,6 +637,9 @@ public class FinanceRoundAc extends Fragment {
         httpRequest.postHttpsn("https://www.app.example/api/app/circle/up/" + idBean.getId(), new HttpRequest.RequestCallback() {
             @Override
             public void onSuccess(final ResponseBean result) {
+                if (getActivity() == null) {
+                    return;
+                }
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -624,6 +670,9 @@ public class FinanceRoundAc extends Fragment {
 
             @Override
             public void onFailure(String error) {
+                if (getActivity() == null) {
+                    return;
+                }
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -642,7 +691,7 @@ public class FinanceRoundAc extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Views are unbound here but the inflated view is kept, so onCreateView can reuse it;
-        // callbacks that arrive after this point touch null view fields.
+        // callbacks that arrive once the fragment is detached return at their getActivity() check.
         ButterKnife.unbind(this);       //解除绑定
     }
 
@@ -678,9 +727,10 @@ public class FinanceRoundAc extends Fragment {
             }
             ButterKnife.bind(this, view);
         }
-        // A fresh decoration object is made on each call, so research reloads add a new one each
-        // time.
-        itemDecorations = new ItemDecorations(getContext());
+        // One decoration object for the fragment's life, shared by both lists.
+        if (itemDecorations == null) {
+            itemDecorations = new ItemDecorations(getContext());
+        }
         return view;
     }
 
