@@ -242,32 +242,21 @@ public class CircleTest {
     @Test
     public void writeAPostWithPicturesFromThePickerAndTheCamera() throws Exception {
         Screens.login("13800000001");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Shoot");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(camera);
         IntentFilter shoot = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
         shoot.addCategory(Intent.CATEGORY_DEFAULT);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(camera, shoot);
-        File gallery = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         for (int i = 1; i <= 7; i++) {
-            picture(new File(gallery, "k" + i + ".jpg"));
+            picture(new File(gallery(), "k" + i + ".jpg"));
         }
 
         MainAc main = circle();
-        main.findViewById(R.id.release_img_btn).performClick();
-        SendAc send = Screens.next(main, SendAc.class);
+        SendAc send = write(main);
         assertNull(shadowOf(send).peekNextStartedActivity()); // permissions held: no permission screen
 
         // the picker: seven pictures, each uploaded
-        popup(send, R.id.chose_in_phone);
-        ShadowActivity.IntentForResult pick = shadowOf(send).getNextStartedActivityForResult();
-        PhotoPickerActivity picker = Robolectric.buildActivity(PhotoPickerActivity.class, pick.intent).setup().get();
-        for (int i = 1; i <= 7; i++) {
-            ((CheckBox) Screens.find(decor(picker), "k" + i + ".jpg")).setChecked(true);
-        }
-        Screens.click(picker, "完成(7/9)");
-        shadowOf(send).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        pick(send, "完成(7/9)", "k1.jpg", "k2.jpg", "k3.jpg", "k4.jpg", "k5.jpg", "k6.jpg", "k7.jpg");
         Screens.waitFor("7 uploads", () -> uploaded(send) == 7);
 
         // the camera: an eighth picture; all eight are uploaded again, the add tile is not
@@ -283,13 +272,8 @@ public class CircleTest {
             assertEquals(9, ((RecyclerView) send.findViewById(R.id.send_imag_recyclerview)).getChildCount());
 
             // the add tile again: the picker may add one more, a ninth; the add tile is gone
-            picture(new File(gallery, "k8.jpg"));
-            popup(send, R.id.chose_in_phone);
-            ShadowActivity.IntentForResult last = shadowOf(send).getNextStartedActivityForResult();
-            PhotoPickerActivity onlyOne = Robolectric.buildActivity(PhotoPickerActivity.class, last.intent).setup().get();
-            ((CheckBox) Screens.find(decor(onlyOne), "k8.jpg")).setChecked(true);
-            Screens.click(onlyOne, "完成(1/1)");
-            shadowOf(send).receiveResult(last.intent, shadowOf(onlyOne).getResultCode(), shadowOf(onlyOne).getResultIntent());
+            picture(new File(gallery(), "k8.jpg"));
+            pick(send, "完成(1/1)", "k8.jpg");
             Screens.waitFor("9 uploads", () -> uploaded(send) == 9);
             assertEquals(9, ((RecyclerView) send.findViewById(R.id.send_imag_recyclerview)).getChildCount());
 
@@ -311,13 +295,39 @@ public class CircleTest {
     }
 
     @Test
+    public void aPostGoesOutOnlyWithAllItsPicturesUploaded() throws Exception {
+        Screens.login("13800000001");
+        for (int i = 1; i <= 3; i++) {
+            picture(new File(gallery(), "k" + i + ".jpg"));
+        }
+        SendAc send = write(circle());
+        ((EditText) send.findViewById(R.id.send_msg_edit)).setText("三张图");
+        Backend.start().drop(UPLOAD, true);
+        pick(send, "完成(1/9)", "k1.jpg");
+        Screens.waitFor("the failed upload", () -> uploaded(send) == 1);
+        Screens.click(send, "提交");
+        Screens.waitForToast("图片上传失败，请重新选择图片");
+        Backend.start().drop(UPLOAD, false);
+
+        int images = store.map("images").size();
+        synchronized (store) { // the server is busy: two rounds of uploads (2, then 3 pictures) wait
+            pick(send, "完成(1/8)", "k2.jpg");
+            pick(send, "完成(1/7)", "k3.jpg");
+            Screens.click(send, "提交");
+            Screens.waitForToast("图片上传中，请稍候");
+        }
+        Screens.waitFor("5 uploads", () -> store.map("images").size() == images + 5);
+        Screens.waitFor("3 uploads", () -> uploaded(send) == 3);
+        Screens.click(send, "提交");
+        Screens.waitForToast("发布成功");
+        assertEquals(JSON.parseArray(savedPosts).size() + 1, store.posts().size());
+        assertEquals(3, store.posts().getJSONObject(store.posts().size() - 1).getJSONArray("attachList").size());
+    }
+
+    @Test
     public void aPostWithNeitherTextNorPictureIsRefused() {
         Screens.login("13800000001");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        MainAc main = circle();
-        main.findViewById(R.id.release_img_btn).performClick();
-        SendAc send = Screens.next(main, SendAc.class);
+        SendAc send = write(circle());
         ((EditText) send.findViewById(R.id.send_msg_edit)).setText("  ");
         Screens.click(send, "提交");
         Screens.waitForToast("客官，您发送图片，文字至少得写点啥吧！");
@@ -469,6 +479,26 @@ public class CircleTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** SendAc, opened by the tab's write button with the permissions it asks for held. */
+    private static SendAc write(MainAc main) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        main.findViewById(R.id.release_img_btn).performClick();
+        return Screens.next(main, SendAc.class);
+    }
+
+    /** Chooses these gallery pictures through the add tile's 从相册选择 and its done button. */
+    private static void pick(SendAc send, String done, String... names) {
+        popup(send, R.id.chose_in_phone);
+        ShadowActivity.IntentForResult pick = shadowOf(send).getNextStartedActivityForResult();
+        PhotoPickerActivity picker = Robolectric.buildActivity(PhotoPickerActivity.class, pick.intent).setup().get();
+        for (String name : names) {
+            ((CheckBox) Screens.find(decor(picker), name)).setChecked(true);
+        }
+        Screens.click(picker, done);
+        shadowOf(send).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
     /** Taps the add tile of SendAc and then one choice of its popup. */
     private static void popup(SendAc send, int choice) {
         RecyclerView grid = send.findViewById(R.id.send_imag_recyclerview);
@@ -488,6 +518,10 @@ public class CircleTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    private static File gallery() {
+        return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
     }
 
     private static void picture(File file) throws IOException {

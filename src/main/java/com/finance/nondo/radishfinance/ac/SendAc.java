@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,12 +38,13 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
  * Screen for posting text plus up to 9 images. imagePaths holds picked file paths, and a trailing
- * "" stands for the "add" cell while fewer than 9 are picked. reList collects the server paths
- * returned by the uploads.
+ * "" stands for the "add" cell while fewer than 9 are picked. reList collects the uploads'
+ * replies: the server path, or null for a failed upload.
  */
 public class SendAc extends BaseActivity {
     @Bind(R.id.left_btn)
@@ -166,12 +168,12 @@ public class SendAc extends BaseActivity {
         chose_in_phone.setOnClickListener(onClickListener);
         pop_cancel.setOnClickListener(onClickListener);
 
-        // Full width, height of its content. Focusable plus outside-touchable lets a tap outside
-        // or the back key dismiss it.
+        // Full width, height of its content, at the bottom of this screen's window. Focusable plus
+        // outside-touchable lets a tap outside or the back key dismiss it.
         popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
-        popupWindow.showAsDropDown(view);
+        popupWindow.showAtLocation(sendImagRecyclerview, Gravity.BOTTOM, 0, 0);
     }
 
     private View.OnClickListener onClickListener = new View.OnClickListener() {
@@ -234,9 +236,14 @@ public class SendAc extends BaseActivity {
                     }
                     break;
                 case R.id.right_btn:
-                    // getCheck removes the placeholder as a side effect, so imagePaths holds only
-                    // real paths when sending.
-                    if (getCheck()) {
+                    // Every picture's upload must have answered with a path first. getCheck
+                    // removes the placeholder as a side effect, so imagePaths holds only real
+                    // paths when sending.
+                    if (reList.size() < imagePaths.size() - (imagePaths.contains("") ? 1 : 0)) {
+                        showToast(SendAc.this, "图片上传中，请稍候");
+                    } else if (reList.contains(null)) {
+                        showToast(SendAc.this, "图片上传失败，请重新选择图片");
+                    } else if (getCheck()) {
                         dialog.setTitle("发送中 ... ..");
                         dialog.show();
                         didSendMsg();
@@ -291,10 +298,11 @@ public class SendAc extends BaseActivity {
     }
 
     private void upLoadImg() {
-        // The earlier uploads are cleared and every current image is sent again, so reList only
-        // reflects the latest call. The callbacks add to it asynchronously, in the order the
-        // server replies.
-        reList.clear();
+        // Every current image is sent again into a new reList, so it only reflects the latest
+        // call: late replies of an earlier call go to that call's list. The callbacks add to it
+        // from OkHttp's threads, in the order the server replies; a failed upload adds null.
+        final List<String> round = Collections.synchronizedList(new ArrayList<String>());
+        reList = round;
         // A last entry "" is the add-tile placeholder, so it is skipped. With 9 pictures there is
         // no placeholder and every entry is uploaded.
         if (imagePaths.get(imagePaths.size() - 1).equals("")) {
@@ -308,12 +316,13 @@ public class SendAc extends BaseActivity {
                     public void onSuccess(ResponseBean result) {
                         Log.e("upload", result.getData());
                         UpLoadImgeBean imgeBean = JSON.parseObject(result.getData(), UpLoadImgeBean.class);
-                        reList.add(imgeBean.getPath());
+                        round.add(result.getCode() == 20000 ? imgeBean.getPath() : null);
                     }
 
                     @Override
                     public void onFailure(String error) {
                         Log.e("error", error);
+                        round.add(null);
                     }
                 }, getMyApp().getToken());
             }
@@ -326,12 +335,13 @@ public class SendAc extends BaseActivity {
                     public void onSuccess(ResponseBean result) {
                         Log.e("upload", result.getData());
                         UpLoadImgeBean imgeBean = JSON.parseObject(result.getData(), UpLoadImgeBean.class);
-                        reList.add(imgeBean.getPath());
+                        round.add(result.getCode() == 20000 ? imgeBean.getPath() : null);
                     }
 
                     @Override
                     public void onFailure(String error) {
                         Log.e("error", error);
+                        round.add(null);
                     }
                 }, getMyApp().getToken());
             }
@@ -342,8 +352,7 @@ public class SendAc extends BaseActivity {
     private List<String> reList = new ArrayList<>();
 
     /**
-     * Sends whatever reList holds at this moment. Uploads that have not answered yet are not
-     * included.
+     * Sends the server paths in reList; 提交 runs it only once every upload has answered with one.
      */
     private void didSendMsg() {
         PostSendBean postSendBean = new PostSendBean();
@@ -446,6 +455,9 @@ public class SendAc extends BaseActivity {
                 default:
                     break;
             }
+        } else if (requestCode == 9) {
+            // The picker was left without a choice: the placeholder 从相册选择 took off comes back.
+            imagePaths.add("");
         }
     }
 }
