@@ -64,7 +64,8 @@ public class AnalysisFragment extends Fragment {
         super.onResume();
         MobclickAgent.onPageStart("A_Analysis_fragment");
         MobclickAgent.onResume(getContext());
-        // Reloads page page_now of type 0 on every resume, whatever tab was last selected.
+        // Reloads the selected tab from page 1 on every resume.
+        page_now = 1;
         didLoad();
     }
     @Override
@@ -97,19 +98,22 @@ public class AnalysisFragment extends Fragment {
                 case R.id.daka_lunshi:
 
                     dakaLine.setVisibility(View.VISIBLE);
-                    financeBean = didPostData(0,page_now,10);
+                    type = 0;
+                    financeBean = didPostData(type,page_now,10);
 
                     break;
                 case R.id.gumin_xuangu:
 
                     guminLine.setVisibility(View.VISIBLE);
-                    financeBean = didPostData(1,page_now,10);
+                    type = 1;
+                    financeBean = didPostData(type,page_now,10);
 
                     break;
                 case R.id.touzi_celve:
 
                     touziLine.setVisibility(View.VISIBLE);
-                    financeBean = didPostData(2,page_now,10);
+                    type = 2;
+                    financeBean = didPostData(type,page_now,10);
                     break;
 
 
@@ -202,13 +206,14 @@ public class AnalysisFragment extends Fragment {
         Toast.makeText(view.getContext(),context,Toast.LENGTH_SHORT).show();
     }
     private int page_now =1 ;
+    /** The selected tab's type, 0 until another tab is chosen. */
+    private int type = 0;
     /**
-     * Always asks for type 0, so a page loaded by scrolling uses type 0 even after another tab was
-     * chosen.
+     * Asks for the selected tab's type, so a page loaded by scrolling stays in that tab.
      */
     public void didLoad(){
 
-        PostFinanceBean postFinanceBean = didPostData(0,page_now,10);
+        PostFinanceBean postFinanceBean = didPostData(type,page_now,10);
         didLoadData(postFinanceBean);
 
 
@@ -224,20 +229,28 @@ public class AnalysisFragment extends Fragment {
         httpRequest.postHttps("https://www.app-api.example/api/app/analysis/list", JSON.toJSONString(financeBean), new HttpRequest.RequestCallback() {
             @Override
             public void onSuccess(ResponseBean result) {
+                if(getActivity()==null){
+                    return;
+                }
                 Log.e("result :",result.toString());
                 // 20000 is the success code this endpoint returns; any other code shows the server
                 // message.
                 if(result.getCode()==20000) {
                     listBean = JSON.parseObject(result.getData(), ResponseAnalyListBean.class);
                     // Content is a JSON array string; the literal "[]" means the page is empty, so
-                    // the current adapter is only refreshed.
+                    // the current adapter, if any, is only refreshed.
                     if (!listBean.getContent().equals("[]")) {
-                        // Replaces the list with this page's items rather than appending, and a
-                        // new adapter and layout manager are set each time.
-                        listContentBeen = JSONArray.parseArray(listBean.getContent(), ResponseAnalyListContentBean.class);
+                        // Page 1 replaces the list, with a new adapter and layout manager; a later
+                        // page is appended to the adapter's list.
+                        final List<ResponseAnalyListContentBean> items = JSONArray.parseArray(listBean.getContent(), ResponseAnalyListContentBean.class);
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if(financeBean.getPage()>1){
+                                    adapter.updat(items);
+                                    return;
+                                }
+                                listContentBeen = items;
                                 adapter = new FinanceRoundBaseAdapter(listContentBeen, new FinanceRoundBaseAdapter.onItems() {
                                     @Override
                                     public void onItems(int id,String title) {
@@ -257,7 +270,9 @@ public class AnalysisFragment extends Fragment {
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                adapter.notifyDataSetChanged();
+                                if(adapter!=null){
+                                    adapter.notifyDataSetChanged();
+                                }
                             }
                         });
                     }
@@ -283,6 +298,19 @@ public class AnalysisFragment extends Fragment {
             @Override
             public void onFailure(String error) {
                 Log.e("error :",error);
+                if(getActivity()==null){
+                    return;
+                }
+                // A failed later page steps the page back; the spinner stops either way.
+                getActivity().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if(financeBean.getPage()>1){
+                            page_now--;
+                        }
+                        swipe_refresh_widget.setRefreshing(false);
+                    }
+                });
             }
         },myApp.getToken());
     }
