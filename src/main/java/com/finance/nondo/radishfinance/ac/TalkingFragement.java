@@ -50,6 +50,7 @@ public class TalkingFragement extends Fragment{
     @Bind(R.id.finance_recycview)
     RecyclerView finance_recycview;
     private TalkingResponseAdapter adapter;
+    private ItemDecorations itemDecorations;
 
     /**
      * page never changes here, so every fetch asks for page 1 with 10 items.
@@ -90,6 +91,7 @@ public class TalkingFragement extends Fragment{
     public void initView() {
         myApp= (MyApp) getActivity().getApplication();
         httpRequest= HttpRequest.getInstance();
+        itemDecorations=new ItemDecorations(getActivity());
     }
 
     /**
@@ -109,10 +111,11 @@ public class TalkingFragement extends Fragment{
         httpRequest.postHttps("https://www.stock-app.example/api/app/circle/list", JSON.toJSONString(postBean), new HttpRequest.RequestCallback() {
             @Override
             public void onSuccess(final ResponseBean result) {
+                if (getActivity() == null){
+                    return;
+                }
                 Log.e("result :",result.toString());
                 if (result.getCode() == 20000){
-                    // getActivity() is null once the fragment is detached, so a late response
-                    // would throw here.
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -138,9 +141,9 @@ public class TalkingFragement extends Fragment{
                             LinearLayoutManager linearLayoutManager=new LinearLayoutManager(getActivity());
                             finance_recycview.setAdapter(adapter);
                             finance_recycview.setLayoutManager(linearLayoutManager);
-                            // addItemDecoration adds to the list, so each reload stacks one more
-                            // divider decoration.
-                            finance_recycview.addItemDecoration(new ItemDecorations(getActivity()));
+                            // The divider is taken off before it is added, so a reload keeps one.
+                            finance_recycview.removeItemDecoration(itemDecorations);
+                            finance_recycview.addItemDecoration(itemDecorations);
 
                         }
                     });
@@ -191,6 +194,9 @@ public class TalkingFragement extends Fragment{
         httpRequest.postHttps("https://www.stock-app.example/api/app/circle/comment", JSON.toJSONString(replyBean), new HttpRequest.RequestCallback() {
             @Override
             public void onSuccess(final ResponseBean result) {
+                if (getActivity() == null){
+                    return;
+                }
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -221,6 +227,9 @@ public class TalkingFragement extends Fragment{
         httpRequest.postHttpsn("https://www.stock-app.example/api/app/circle/up/"+idBean.getId(), new HttpRequest.RequestCallback() {
             @Override
             public void onSuccess(final ResponseBean result) {
+                if (getActivity() == null){
+                    return;
+                }
                 if (result.getCode() == 20000){
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
