@@ -55,6 +55,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -68,6 +69,9 @@ public class CircleTest {
 
     private static final String NEWEST = "大家怎么看新能源？"; // seed post 3, by 财迷老王, no likes
     private static final String FIRST = "今天小赚一笔，继续持有！"; // seed post 1, two pictures
+    private static final String POSTS = "/api/app/circle/list";
+    private static final String ANALYSES = "/api/app/analysis/list";
+    private static final String UPLOAD = "/api/common/file/upload/image/base64";
 
     private final Store store = Backend.store();
     private String savedPosts;
@@ -81,6 +85,9 @@ public class CircleTest {
 
     @After
     public void restoreState() {
+        for (String path : new String[] {POSTS, ANALYSES, UPLOAD}) {
+            Backend.start().drop(path, false);
+        }
         store.posts().clear();
         store.posts().addAll(JSON.parseArray(savedPosts));
         while (store.analyses().size() > savedAnalyses) {
@@ -116,6 +123,56 @@ public class CircleTest {
         pull(main, -300);
         Screens.waitForToast("没有更多了！");
         assertNotNull(Screens.find(decor(main), FIRST));
+    }
+
+    @Test
+    public void aLostNetworkEndsThePullAndTheNextPullLoads() {
+        MainAc main = circle();
+        for (int i = 1; i <= 10; i++) {
+            addPost("第" + i + "条");
+        }
+        lostThenLoaded(main, POSTS, 300, "第10条");
+        lostThenLoaded(main, POSTS, -300, FIRST);
+    }
+
+    @Test
+    public void reloadsKeepOneDividerBetweenRows() {
+        MainAc main = circle();
+        RecyclerView posts = main.findViewById(R.id.finance_recycview);
+        int gap = gap(posts);
+        pull(main, 300);
+        ended(main);
+        assertEquals(gap, gap(posts));
+
+        Screens.click(main, "研究所");
+        Screens.waitForText(main, "消费板块的长期逻辑");
+        RecyclerView research = main.findViewById(R.id.analysisi_recycview);
+        gap = gap(research);
+        Screens.click(main, "股民选股");
+        Screens.waitForText(main, "我的选股三原则");
+        Screens.click(main, "大咖论市");
+        Screens.waitForText(main, "消费板块的长期逻辑");
+        assertEquals(gap, gap(research));
+    }
+
+    @Test
+    public void leavingTheAppBeforeTheListAnswersDoesNotCrash() {
+        List<Throwable> crashes = new java.util.concurrent.CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            ActivityController<MainAc> app = Robolectric.buildActivity(MainAc.class).setup();
+            Screens.click(app.get(), "财圈");
+            Screens.waitForText(app.get(), NEWEST);
+            synchronized (store.posts()) { // the server holds the refresh's reply until the app is gone
+                pull(app.get(), 300);
+                app.pause().stop().destroy();
+            }
+            circle(); // a new start: its list answers after the old one's
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
+        assertEquals("[]", crashes.toString());
     }
 
     @Test
@@ -185,32 +242,21 @@ public class CircleTest {
     @Test
     public void writeAPostWithPicturesFromThePickerAndTheCamera() throws Exception {
         Screens.login("13800000001");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Shoot");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(camera);
         IntentFilter shoot = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
         shoot.addCategory(Intent.CATEGORY_DEFAULT);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(camera, shoot);
-        File gallery = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         for (int i = 1; i <= 7; i++) {
-            picture(new File(gallery, "k" + i + ".jpg"));
+            picture(new File(gallery(), "k" + i + ".jpg"));
         }
 
         MainAc main = circle();
-        main.findViewById(R.id.release_img_btn).performClick();
-        SendAc send = Screens.next(main, SendAc.class);
+        SendAc send = write(main);
         assertNull(shadowOf(send).peekNextStartedActivity()); // permissions held: no permission screen
 
         // the picker: seven pictures, each uploaded
-        popup(send, R.id.chose_in_phone);
-        ShadowActivity.IntentForResult pick = shadowOf(send).getNextStartedActivityForResult();
-        PhotoPickerActivity picker = Robolectric.buildActivity(PhotoPickerActivity.class, pick.intent).setup().get();
-        for (int i = 1; i <= 7; i++) {
-            ((CheckBox) Screens.find(decor(picker), "k" + i + ".jpg")).setChecked(true);
-        }
-        Screens.click(picker, "完成(7/9)");
-        shadowOf(send).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        pick(send, "完成(7/9)", "k1.jpg", "k2.jpg", "k3.jpg", "k4.jpg", "k5.jpg", "k6.jpg", "k7.jpg");
         Screens.waitFor("7 uploads", () -> uploaded(send) == 7);
 
         // the camera: an eighth picture; all eight are uploaded again, the add tile is not
@@ -226,13 +272,8 @@ public class CircleTest {
             assertEquals(9, ((RecyclerView) send.findViewById(R.id.send_imag_recyclerview)).getChildCount());
 
             // the add tile again: the picker may add one more, a ninth; the add tile is gone
-            picture(new File(gallery, "k8.jpg"));
-            popup(send, R.id.chose_in_phone);
-            ShadowActivity.IntentForResult last = shadowOf(send).getNextStartedActivityForResult();
-            PhotoPickerActivity onlyOne = Robolectric.buildActivity(PhotoPickerActivity.class, last.intent).setup().get();
-            ((CheckBox) Screens.find(decor(onlyOne), "k8.jpg")).setChecked(true);
-            Screens.click(onlyOne, "完成(1/1)");
-            shadowOf(send).receiveResult(last.intent, shadowOf(onlyOne).getResultCode(), shadowOf(onlyOne).getResultIntent());
+            picture(new File(gallery(), "k8.jpg"));
+            pick(send, "完成(1/1)", "k8.jpg");
             Screens.waitFor("9 uploads", () -> uploaded(send) == 9);
             assertEquals(9, ((RecyclerView) send.findViewById(R.id.send_imag_recyclerview)).getChildCount());
 
@@ -254,13 +295,39 @@ public class CircleTest {
     }
 
     @Test
+    public void aPostGoesOutOnlyWithAllItsPicturesUploaded() throws Exception {
+        Screens.login("13800000001");
+        for (int i = 1; i <= 3; i++) {
+            picture(new File(gallery(), "k" + i + ".jpg"));
+        }
+        SendAc send = write(circle());
+        ((EditText) send.findViewById(R.id.send_msg_edit)).setText("三张图");
+        Backend.start().drop(UPLOAD, true);
+        pick(send, "完成(1/9)", "k1.jpg");
+        Screens.waitFor("the failed upload", () -> uploaded(send) == 1);
+        Screens.click(send, "提交");
+        Screens.waitForToast("图片上传失败，请重新选择图片");
+        Backend.start().drop(UPLOAD, false);
+
+        int images = store.map("images").size();
+        synchronized (store) { // the server is busy: two rounds of uploads (2, then 3 pictures) wait
+            pick(send, "完成(1/8)", "k2.jpg");
+            pick(send, "完成(1/7)", "k3.jpg");
+            Screens.click(send, "提交");
+            Screens.waitForToast("图片上传中，请稍候");
+        }
+        Screens.waitFor("5 uploads", () -> store.map("images").size() == images + 5);
+        Screens.waitFor("3 uploads", () -> uploaded(send) == 3);
+        Screens.click(send, "提交");
+        Screens.waitForToast("发布成功");
+        assertEquals(JSON.parseArray(savedPosts).size() + 1, store.posts().size());
+        assertEquals(3, store.posts().getJSONObject(store.posts().size() - 1).getJSONArray("attachList").size());
+    }
+
+    @Test
     public void aPostWithNeitherTextNorPictureIsRefused() {
         Screens.login("13800000001");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        MainAc main = circle();
-        main.findViewById(R.id.release_img_btn).performClick();
-        SendAc send = Screens.next(main, SendAc.class);
+        SendAc send = write(circle());
         ((EditText) send.findViewById(R.id.send_msg_edit)).setText("  ");
         Screens.click(send, "提交");
         Screens.waitForToast("客官，您发送图片，文字至少得写点啥吧！");
@@ -294,6 +361,7 @@ public class CircleTest {
         for (int i = 1; i <= 10; i++) {
             addAnalysis("第" + i + "篇");
         }
+        store.analyses().getJSONObject(store.analyses().size() - 1).remove("mainImg"); // 第10篇 has no picture
         Screens.click(main, "大咖论市");
         Screens.waitForText(main, "第10篇");
         assertNull(Screens.find(decor(main), "消费板块的长期逻辑"));
@@ -310,6 +378,22 @@ public class CircleTest {
         pull(main, -300);
         Screens.waitForToast("没更多了数据哦！");
         assertNotNull(Screens.find(decor(main), "消费板块的长期逻辑"));
+    }
+
+    @Test
+    public void researchAfterALostNetworkLoadsOnTheNextPull() {
+        for (int i = 1; i <= 10; i++) {
+            addAnalysis("第" + i + "篇");
+        }
+        MainAc main = circle();
+        Backend.start().drop(ANALYSES, true);
+        Screens.click(main, "研究所");
+        Screens.waitFor("the failed load", () -> !ShadowDialog.getLatestDialog().isShowing());
+        Backend.start().drop(ANALYSES, false);
+        pull(main, -300); // nothing shown yet to add a page to
+        ended(main);
+        lostThenLoaded(main, ANALYSES, 300, "第10篇");
+        lostThenLoaded(main, ANALYSES, -300, "消费板块的长期逻辑");
     }
 
     @Test
@@ -363,6 +447,28 @@ public class CircleTest {
         Screens.pull(layout, dy > 0);
     }
 
+    /** Waits until the tab's refresh and load-more bars are closed. */
+    private static void ended(MainAc main) {
+        Screens.waitFor("the pull ended", () -> Screens.find(decor(main), "正在刷新...") == null
+                && Screens.find(decor(main), "正在加载...") == null);
+    }
+
+    /** A pull while the path's calls are lost ends; the next pull shows the text. */
+    private static void lostThenLoaded(MainAc main, String path, int dy, String text) {
+        Backend.start().drop(path, true);
+        pull(main, dy);
+        ended(main);
+        Backend.start().drop(path, false);
+        pull(main, dy);
+        Screens.waitForText(main, text);
+    }
+
+    /** The space between a list's first two rows, laid out. */
+    private static int gap(RecyclerView list) {
+        Screens.waitFor("rows laid out", () -> list.getChildCount() > 1 && list.getChildAt(1).getTop() > 0);
+        return list.getChildAt(1).getTop() - list.getChildAt(0).getBottom();
+    }
+
     /** Opens the reply dialog of the newest post, types the text and sends it. */
     private static void reply(Activity main, String text) {
         card(main, NEWEST).findViewById(R.id.pinglun_layout).performClick();
@@ -371,6 +477,26 @@ public class CircleTest {
         ((EditText) dialog.findViewById(R.id.reply_edit)).setText(text);
         dialog.findViewById(R.id.reply_send).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** SendAc, opened by the tab's write button with the permissions it asks for held. */
+    private static SendAc write(MainAc main) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        main.findViewById(R.id.release_img_btn).performClick();
+        return Screens.next(main, SendAc.class);
+    }
+
+    /** Chooses these gallery pictures through the add tile's 从相册选择 and its done button. */
+    private static void pick(SendAc send, String done, String... names) {
+        popup(send, R.id.chose_in_phone);
+        ShadowActivity.IntentForResult pick = shadowOf(send).getNextStartedActivityForResult();
+        PhotoPickerActivity picker = Robolectric.buildActivity(PhotoPickerActivity.class, pick.intent).setup().get();
+        for (String name : names) {
+            ((CheckBox) Screens.find(decor(picker), name)).setChecked(true);
+        }
+        Screens.click(picker, done);
+        shadowOf(send).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
     /** Taps the add tile of SendAc and then one choice of its popup. */
@@ -392,6 +518,10 @@ public class CircleTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    private static File gallery() {
+        return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
     }
 
     private static void picture(File file) throws IOException {
