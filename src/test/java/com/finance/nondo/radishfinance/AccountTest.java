@@ -169,8 +169,9 @@ public class AccountTest {
         return next(from, screen);
     }
 
+    /** The page's HTML, loaded as it is (not read as URL-encoded data, where a # or % would break it). */
     private static String html(SWebViewAc page) {
-        return shadowOf((WebView) page.findViewById(R.id.myWebview)).getLastLoadData().data;
+        return shadowOf((WebView) page.findViewById(R.id.myWebview)).getLastLoadDataWithBaseURL().data;
     }
 
     /** Asks the server for a code on a code screen, sees the countdown, and types the code. */
@@ -295,11 +296,18 @@ public class AccountTest {
 
     @Test
     public void agreementOpensTheServersPage() {
-        RigestAndCodeLogAc register = codeScreen(openLogin(), "注册");
-        click(register, "点击注册，即同意《用户协议》");
-        SWebViewAc page = nextAfterReply(register, SWebViewAc.class);
-        assertEquals("用户协议", shown(page, R.id.title_name));
-        assertTrue(html(page).contains("使用本应用即表示您同意遵守本协议"));
+        JSONObject protocol = Backend.store().articles().getJSONObject("protocol");
+        String body = protocol.getString("body");
+        protocol.put("body", body + "<p style=\"color:#333\">第3条 费率0.1%</p>");
+        try {
+            RigestAndCodeLogAc register = codeScreen(openLogin(), "注册");
+            click(register, "点击注册，即同意《用户协议》");
+            SWebViewAc page = nextAfterReply(register, SWebViewAc.class);
+            assertEquals("用户协议", shown(page, R.id.title_name));
+            assertEquals(protocol.getString("body"), html(page));
+        } finally {
+            protocol.put("body", body);
+        }
     }
 
     /** J-REG-3; the token refresh of 我的 on the next start then keeps the SMS session (J-MINE-9). */

@@ -53,11 +53,11 @@ public class SWebViewAc extends BaseActivity {
         myWebview.setWebViewClient(new WebViewClient(){
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(url);
-                return super.shouldOverrideUrlLoading(view, url);
+                return true;
             }
         });
         // 传入的url实际为协议的html正文
-        myWebview.loadData(url, "text/html; charset=UTF-8", null);
+        myWebview.loadDataWithBaseURL(null, url, "text/html", "UTF-8", null);
         leftBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
