@@ -620,6 +620,38 @@ public class AccountTest {
     }
 
     @Test
+    public void messagesLoadAgainAfterALostNetwork() {
+        JSONObject user = newUser();
+        for (int i = 1; i <= 22; i++) {
+            message(user, "消息" + i);
+        }
+        login(user);
+        Backend backend = Backend.start();
+        String list = "/api/app/message/list";
+        try {
+            backend.drop(list, true);
+            ShadowToast.reset();
+            click(main, "我的消息");
+            MyNewsAc news = next(main, MyNewsAc.class);
+            waitFor("error shown", () -> ShadowToast.getTextOfLatestToast() != null);
+            View refresh = news.findViewById(R.id.refreshLayout);
+            Screens.pull(refresh, true);
+            waitFor("refresh ended", () -> Screens.find(refresh, "正在刷新...") == null);
+            backend.drop(list, false);
+            Screens.pull(refresh, false); // no list yet: the first page comes
+            waitForText(news, "消息22");
+            backend.drop(list, true);
+            Screens.pull(refresh, false);
+            waitFor("load-more ended", () -> Screens.find(refresh, "正在加载...") == null);
+            backend.drop(list, false);
+            Screens.pull(refresh, false); // the page that failed, not the one after it
+            waitForText(news, "消息12");
+        } finally {
+            backend.drop(list, false);
+        }
+    }
+
+    @Test
     public void noMessagesSaysSo() {
         openRow("我的消息", MyNewsAc.class);
         waitForToast("没有数据哦！");

@@ -90,6 +90,13 @@ public class MyNewsAc extends BaseActivity {
         refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
+                // With no list yet (the first load failed or was empty) the first page is loaded.
+                if (adapter == null) {
+                    refreshlayout.finishLoadmore();
+                    page = 1;
+                    didLoad();
+                    return;
+                }
                 // The counter is raised before the request, so loadmore sends the new page number.
                 page++;
                 loadmore();
@@ -153,8 +160,16 @@ public class MyNewsAc extends BaseActivity {
             }
 
             @Override
-            public void onFailure(String error) {
-
+            public void onFailure(final String error) {
+                MyNewsAc.this.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        // The page was not loaded, so the counter steps back to the last one shown.
+                        refreshLayout.finishLoadmore();
+                        page--;
+                        showToast(MyNewsAc.this, error);
+                    }
+                });
             }
         }, getMyApp().getToken());
     }
@@ -210,8 +225,14 @@ public class MyNewsAc extends BaseActivity {
             }
 
             @Override
-            public void onFailure(String error) {
-
+            public void onFailure(final String error) {
+                MyNewsAc.this.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        refreshLayout.finishRefresh();
+                        showToast(MyNewsAc.this, error);
+                    }
+                });
             }
         }, getMyApp().getToken());
     }
