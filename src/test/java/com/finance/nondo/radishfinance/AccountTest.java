@@ -52,6 +52,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.locks.LockSupport;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -126,11 +127,23 @@ public class AccountTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private static ActivityController<?> controller(Activity activity) {
+        return ReflectionHelpers.getField(shadowOf(activity), "controller");
+    }
+
     /** Back on MainAc after a screen closed: it pauses and resumes. */
     private void back() {
-        ActivityController<?> controller = ReflectionHelpers.getField(shadowOf(main), "controller");
-        controller.pause().resume();
+        controller(main).pause().resume();
         idle();
+    }
+
+    /** Idles half a second: lets a reply that a step may have asked for come in (none is awaited). */
+    private static void settle() {
+        long end = System.currentTimeMillis() + 500;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            LockSupport.parkNanos(20_000_000);
+        }
     }
 
     private LoginAc openLogin() {
@@ -174,13 +187,16 @@ public class AccountTest {
         return shadowOf((WebView) page.findViewById(R.id.myWebview)).getLastLoadDataWithBaseURL().data;
     }
 
-    /** Asks the server for a code on a code screen, sees the countdown, and types the code. */
+    /** Asks the server for a code on a code screen, sees the countdown, taps it again, and types the code. */
     private static void getCode(Activity screen, String phone) {
         type(screen, R.id.login_ac_username, phone);
         click(screen, "获取验证码");
         waitForToast("验证码已发送");
         waitFor("countdown", () -> shown(screen, R.id.get_code).endsWith(" 秒"));
-        type(screen, R.id.login_ac_code, Backend.store().smsCode(phone));
+        String code = Backend.store().smsCode(phone);
+        screen.findViewById(R.id.get_code).performClick(); // during the countdown: no new code replaces this one
+        settle();
+        type(screen, R.id.login_ac_code, code);
     }
 
     private static PersonCenterAc openProfile(MainAc main) {
@@ -259,12 +275,12 @@ public class AccountTest {
         LoginAc login = openLogin();
         RigestAndCodeLogAc register = codeScreen(login, "注册");
         assertEquals("账号注册", shown(register, R.id.title_name));
-        getCode(register, "15800001111");
+        getCode(register, "16600001111");
         type(register, R.id.login_pass, "secret1");
         click(register, "注册");
         waitForToast("注册成功");
         assertTrue(register.isFinishing());
-        type(login, R.id.login_ac_username, "15800001111");
+        type(login, R.id.login_ac_username, "16600001111");
         type(login, R.id.login_ac_password, "secret1");
         click(login, "登录");
         waitForToast("登录成功！");
@@ -466,6 +482,7 @@ public class AccountTest {
     @Test
     public void resetsThePasswordWithACode() {
         JSONObject user = newUser();
+        user.put("phone", "199" + user.getString("phone").substring(3)); // 14x to 19x are mobile numbers too
         login(user);
         PersonCenterAc person = openProfile(main);
         click(person, "修改密码");

@@ -53,10 +53,10 @@ public class ChangePassWordAc extends BaseActivity {
     TextView regestXieyi;
     private static final String msg_ = "获取验证码";
     /**
-     * Mobile number rule: eleven digits starting with 1, second digit one of 3, 5, 7 or 8, e.g.
+     * Mobile number rule: eleven digits starting with 1, second digit 3 to 9, e.g.
      * "13812345678" matches and "12812345678" does not.
      */
-    public static final String PHONE_PATTERN = "^[1][3578][0-9]{9}$";
+    public static final String PHONE_PATTERN = "^[1][3-9][0-9]{9}$";
 
     /**
      * Anchors ^ and $ make find() accept only a whole-string match, so leading or trailing
@@ -182,7 +182,7 @@ public class ChangePassWordAc extends BaseActivity {
      * Sends phone, new password and SMS code without a token, and on success stores the returned
      * login session and the typed credentials in the app object before closing.
      */
-    private void changePassword(final String phone, String password, String smsCode) {
+    private void changePassword(final String phone, final String password, String smsCode) {
         ChangeBean bean = new ChangeBean();
         bean.setPhone(phone);
         bean.setPassword(password);
@@ -202,10 +202,9 @@ public class ChangePassWordAc extends BaseActivity {
                 // codes would not be safe.
                 if (result.getCode() == 20000) {
                     LoginBean bean = JSON.parseObject(result.getData(), LoginBean.class);
-                    // Credentials are re-read from the fields, so they are the values on screen
-                    // when the response arrives, not necessarily those sent.
-                    getMyApp().setUsname(loginAcUsername.getText().toString().trim());
-                    getMyApp().setUspassword(loginPass.getText().toString().trim());
+                    // The credentials kept are the ones sent, whatever the fields show now.
+                    getMyApp().setUsname(phone);
+                    getMyApp().setUspassword(password);
 
                     getMyApp().setUsername(bean.getUsername());
                     getMyApp().setToken(bean.getToken());
@@ -240,9 +239,9 @@ public class ChangePassWordAc extends BaseActivity {
                             // Division truncates, so 59999 ms remaining shows as "59 秒".
                             getCode.setText(millisUntilFinished / 1000 + " 秒");
                             getCode.setTextColor(getResources().getColor(R.color.hui_92));
-                            // setFocusable(false) does not remove the click listener, so taps
-                            // during the countdown can still request another code.
+                            // No click listener during the countdown, so taps request no other code.
                             getCode.setFocusable(false);
+                            getCode.setOnClickListener(null);
                         } catch (NullPointerException e) {
                             e.printStackTrace();
                         }

@@ -200,7 +200,7 @@ public class RigestAndCodeLogAc extends BaseActivity {
      * @param str
      * @return 验证通过返回true
      */
-    public static final String PHONE_PATTERN = "^[1][3578][0-9]{9}$";
+    public static final String PHONE_PATTERN = "^[1][3-9][0-9]{9}$";
 
     public static boolean isMatchered(CharSequence str) {
         Pattern pattern = Pattern.compile(PHONE_PATTERN);
@@ -225,6 +225,7 @@ public class RigestAndCodeLogAc extends BaseActivity {
                             get_code.setText(millisUntilFinished / 1000 + " 秒");
                             get_code.setTextColor(getResources().getColor(R.color.hui_92));
                             get_code.setFocusable(false);
+                            get_code.setOnClickListener(null);
                         } catch (NullPointerException e) {
                             e.printStackTrace();
                         }
@@ -341,6 +342,7 @@ public class RigestAndCodeLogAc extends BaseActivity {
             @Override
             public void onFailure(String error) {
                 Log.e("login", error);
+                showToast(RigestAndCodeLogAc.this, error);
             }
         }, getMyApp().getToken());
     }
