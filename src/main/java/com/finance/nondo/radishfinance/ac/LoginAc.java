@@ -213,8 +213,14 @@ public class LoginAc extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(String error) {
+            public void onFailure(final String error) {
                 Log.e("loginAclogin error ", error);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast(LoginAc.this, error);
+                    }
+                });
             }
         }, "");
     }
