@@ -28,6 +28,7 @@ import android.view.View;
 import android.view.WindowInsets;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
@@ -208,8 +209,17 @@ public class AccountTest {
 
     /** Opens the avatar popup and clicks one of its rows. */
     private static void avatarPopup(PersonCenterAc person, String row) {
-        person.findViewById(R.id.my_img).performClick();
-        Screens.find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), row).performClick();
+        View avatarRow = person.findViewById(R.id.my_img);
+        avatarRow.performClick();
+        idle();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        // it drops down below the avatar row
+        int[] rowAt = new int[2];
+        int[] popupAt = new int[2];
+        avatarRow.getLocationOnScreen(rowAt);
+        popup.getContentView().getLocationOnScreen(popupAt);
+        assertEquals(rowAt[1] + avatarRow.getHeight(), popupAt[1]);
+        Screens.find(popup.getContentView(), row).performClick();
     }
 
     private static void jpeg(File file) throws Exception {
@@ -415,6 +425,15 @@ public class AccountTest {
 
     // PersonCenterAc
 
+    /** 从相册选择 → the picture me.jpg → 完成. */
+    private static void pickMe(PersonCenterAc person) {
+        avatarPopup(person, "从相册选择");
+        PhotoPickerActivity picker = next(person, PhotoPickerActivity.class);
+        Screens.find(picker.getWindow().getDecorView(), "me.jpg").performClick();
+        click(picker, "完成(1/1)");
+        shadowOf(person).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
     @Test
     public void changesTheAvatarFromThePicker() throws Exception {
         JSONObject user = newUser();
@@ -422,11 +441,12 @@ public class AccountTest {
         PersonCenterAc person = openProfile(main);
         File picture = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "me.jpg");
         jpeg(picture);
-        avatarPopup(person, "从相册选择");
-        PhotoPickerActivity picker = next(person, PhotoPickerActivity.class);
-        Screens.find(picker.getWindow().getDecorView(), "me.jpg").performClick();
-        click(picker, "完成(1/1)");
-        shadowOf(person).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        Backend.start().failNext("/api/common/file/upload/image/base64", 50000, "上传失败");
+        pickMe(person);
+        waitForToast("上传失败");
+        assertFalse(dialog().isShowing());
+        assertEquals("https://www.app-host.example/img/avatar1.png", user.getString("avatar"));
+        pickMe(person);
         assertAvatarUploaded(user, picture.getAbsolutePath());
     }
 
@@ -444,6 +464,8 @@ public class AccountTest {
         Intent shot = shadowOf(person).getNextStartedActivity();
         File photo = new File(((Uri) shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
         jpeg(photo);
+        // the screen is recreated while the camera is in front (e.g. the phone turned)
+        person = (PersonCenterAc) controller(person).recreate().get();
         shadowOf(person).receiveResult(shot, Activity.RESULT_OK, null);
         assertAvatarUploaded(user, photo.getAbsolutePath());
     }

@@ -1,12 +1,13 @@
 // Stand-in for the foamtrace photo picker's ImageCaptureManager (com.foamtrace.photopicker, not
 // served here): makes the camera Intent that writes to a new file in the app's pictures folder,
-// and tells the media scanner about that file afterwards.
+// tells the media scanner about that file afterwards, and keeps its path in a saved state.
 package com.foamtrace.photopicker;
 
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 
@@ -18,6 +19,7 @@ import java.util.Locale;
 
 public class ImageCaptureManager {
 
+    private static final String PHOTO_PATH = "mCurrentPhotoPath";
     private final Context context;
     private String currentPhotoPath;
 
@@ -47,6 +49,18 @@ public class ImageCaptureManager {
 
     public String getCurrentPhotoPath() {
         return currentPhotoPath;
+    }
+
+    public void onSaveInstanceState(Bundle outState) {
+        if (currentPhotoPath != null) {
+            outState.putString(PHOTO_PATH, currentPhotoPath);
+        }
+    }
+
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+        if (savedInstanceState != null && savedInstanceState.containsKey(PHOTO_PATH)) {
+            currentPhotoPath = savedInstanceState.getString(PHOTO_PATH);
+        }
     }
 
     public void galleryAddPic() {

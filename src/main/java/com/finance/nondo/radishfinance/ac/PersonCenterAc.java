@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,8 +67,8 @@ public class PersonCenterAc extends BaseActivity {
     @Bind(R.id.change_pass_word)
     RelativeLayout change_pass_word;
     /**
-     * Created only when the user first taps "take photo". Result code 1 reads it again, so that
-     * result must never arrive before a photo was dispatched.
+     * Created when the user first taps "take photo", or with the photo's path when the screen is
+     * recreated while the camera is in front. Result code 1 reads it again.
      */
     private ImageCaptureManager captureManager;
     /**
@@ -170,8 +171,8 @@ public class PersonCenterAc extends BaseActivity {
         popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
-        // Anchored to its own content view, not to a view in the activity layout.
-        popupWindow.showAsDropDown(view);
+        // Drops down below the avatar row.
+        popupWindow.showAsDropDown(myImg);
 
     }
 
@@ -343,8 +344,8 @@ public class PersonCenterAc extends BaseActivity {
     }
 
     /**
-     * The progress dialog stays up across both requests. It is dismissed in this failure handler,
-     * or later inside didUpdata.
+     * The progress dialog stays up across both requests. It is dismissed here on a failure or an
+     * error reply, or later inside didUpdata.
      */
     private void upLoadImg(String url){
         dialog.show();
@@ -356,6 +357,12 @@ public class PersonCenterAc extends BaseActivity {
 
             @Override
             public void onSuccess(final ResponseBean result) {
+                // An error reply carries no path: its message is shown and the avatar stays.
+                if (result.getCode() != 20000) {
+                    dialog.dismiss();
+                    showToast(PersonCenterAc.this, result.getMessage());
+                    return;
+                }
                 UpLoadImgeBean imgeBean = JSON.parseObject(result.getData(),UpLoadImgeBean.class);
                 img_path = imgeBean.getPath();
                 // The dialog is shown again inside didUpdata. That call is harmless while the
@@ -381,6 +388,21 @@ public class PersonCenterAc extends BaseActivity {
         }
         MobclickAgent.onPageStart("A_personCenter");
         MobclickAgent.onResume(this);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (captureManager != null) {
+            captureManager.onSaveInstanceState(outState);
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        captureManager = new ImageCaptureManager(this);
+        captureManager.onRestoreInstanceState(savedInstanceState);
     }
 
     private void startPermissionsActivity() {
