@@ -53,6 +53,8 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.locks.LockSupport;
 
 import okhttp3.OkHttpClient;
@@ -145,6 +147,20 @@ public class AccountTest {
             idle();
             LockSupport.parkNanos(20_000_000);
         }
+    }
+
+    /** Runs the steps, lets their replies come in, and checks that no thread crashed meanwhile. */
+    private static void assertNoCrash(Runnable steps) {
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            steps.run();
+            settle();
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
+        assertEquals("[]", crashes.toString());
     }
 
     private LoginAc openLogin() {
@@ -421,6 +437,11 @@ public class AccountTest {
         SWebViewAc page = nextAfterReply(main, SWebViewAc.class);
         assertEquals("邀请有礼", shown(page, R.id.title_name));
         assertTrue(html(page).contains("每邀请一位好友注册"));
+        // the app is left before the page's reply comes: 我的 is detached then
+        assertNoCrash(() -> {
+            click(main, "邀请有礼");
+            controller(main).pause().stop().destroy();
+        });
     }
 
     // PersonCenterAc

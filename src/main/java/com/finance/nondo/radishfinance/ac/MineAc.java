@@ -221,6 +221,7 @@ public class MineAc extends BaseFragment {
         getHttpRequest().postHttps(url, "", new HttpRequest.RequestCallback() {
             @Override
             public void onSuccess(final ResponseBean result) {
+                if (getActivity() == null) return;
                 // The callback may not run on the main thread, so the intent is built and started
                 // inside runOnUiThread.
                 if (result.getCode() == 20000) {
@@ -242,6 +243,7 @@ public class MineAc extends BaseFragment {
 
             @Override
             public void onFailure(final String error) {
+                if (getActivity() == null) return;
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -265,6 +267,7 @@ public class MineAc extends BaseFragment {
         getHttpRequest().postHttps(url, JSON.toJSONString(loginBean), new HttpRequest.RequestCallback() {
             @Override
             public void onSuccess(ResponseBean result) {
+                if (getActivity() == null) return;
                 // On success the fields are written on the callback thread, and the header is not
                 // refreshed until the next initView.
                 if (result.getCode() == 20000) {
@@ -297,6 +300,7 @@ public class MineAc extends BaseFragment {
 
             @Override
             public void onFailure(String error) {
+                if (getActivity() == null) return;
                 // A network failure is treated the same as a rejected login: the user is shown as
                 // logged out.
                 getActivity().runOnUiThread(new Runnable() {
