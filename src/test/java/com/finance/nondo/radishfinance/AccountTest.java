@@ -28,6 +28,7 @@ import android.view.View;
 import android.view.WindowInsets;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
@@ -52,6 +53,9 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.locks.LockSupport;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -126,11 +130,37 @@ public class AccountTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private static ActivityController<?> controller(Activity activity) {
+        return ReflectionHelpers.getField(shadowOf(activity), "controller");
+    }
+
     /** Back on MainAc after a screen closed: it pauses and resumes. */
     private void back() {
-        ActivityController<?> controller = ReflectionHelpers.getField(shadowOf(main), "controller");
-        controller.pause().resume();
+        controller(main).pause().resume();
         idle();
+    }
+
+    /** Idles half a second: lets a reply that a step may have asked for come in (none is awaited). */
+    private static void settle() {
+        long end = System.currentTimeMillis() + 500;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            LockSupport.parkNanos(20_000_000);
+        }
+    }
+
+    /** Runs the steps, lets their replies come in, and checks that no thread crashed meanwhile. */
+    private static void assertNoCrash(Runnable steps) {
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            steps.run();
+            settle();
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
+        assertEquals("[]", crashes.toString());
     }
 
     private LoginAc openLogin() {
@@ -169,17 +199,21 @@ public class AccountTest {
         return next(from, screen);
     }
 
+    /** The page's HTML, loaded as it is (not read as URL-encoded data, where a # or % would break it). */
     private static String html(SWebViewAc page) {
-        return shadowOf((WebView) page.findViewById(R.id.myWebview)).getLastLoadData().data;
+        return shadowOf((WebView) page.findViewById(R.id.myWebview)).getLastLoadDataWithBaseURL().data;
     }
 
-    /** Asks the server for a code on a code screen, sees the countdown, and types the code. */
+    /** Asks the server for a code on a code screen, sees the countdown, taps it again, and types the code. */
     private static void getCode(Activity screen, String phone) {
         type(screen, R.id.login_ac_username, phone);
         click(screen, "获取验证码");
         waitForToast("验证码已发送");
         waitFor("countdown", () -> shown(screen, R.id.get_code).endsWith(" 秒"));
-        type(screen, R.id.login_ac_code, Backend.store().smsCode(phone));
+        String code = Backend.store().smsCode(phone);
+        screen.findViewById(R.id.get_code).performClick(); // during the countdown: no new code replaces this one
+        settle();
+        type(screen, R.id.login_ac_code, code);
     }
 
     private static PersonCenterAc openProfile(MainAc main) {
@@ -191,8 +225,17 @@ public class AccountTest {
 
     /** Opens the avatar popup and clicks one of its rows. */
     private static void avatarPopup(PersonCenterAc person, String row) {
-        person.findViewById(R.id.my_img).performClick();
-        Screens.find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), row).performClick();
+        View avatarRow = person.findViewById(R.id.my_img);
+        avatarRow.performClick();
+        idle();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        // it drops down below the avatar row
+        int[] rowAt = new int[2];
+        int[] popupAt = new int[2];
+        avatarRow.getLocationOnScreen(rowAt);
+        popup.getContentView().getLocationOnScreen(popupAt);
+        assertEquals(rowAt[1] + avatarRow.getHeight(), popupAt[1]);
+        Screens.find(popup.getContentView(), row).performClick();
     }
 
     private static void jpeg(File file) throws Exception {
@@ -258,12 +301,12 @@ public class AccountTest {
         LoginAc login = openLogin();
         RigestAndCodeLogAc register = codeScreen(login, "注册");
         assertEquals("账号注册", shown(register, R.id.title_name));
-        getCode(register, "15800001111");
+        getCode(register, "16600001111");
         type(register, R.id.login_pass, "secret1");
         click(register, "注册");
         waitForToast("注册成功");
         assertTrue(register.isFinishing());
-        type(login, R.id.login_ac_username, "15800001111");
+        type(login, R.id.login_ac_username, "16600001111");
         type(login, R.id.login_ac_password, "secret1");
         click(login, "登录");
         waitForToast("登录成功！");
@@ -295,11 +338,18 @@ public class AccountTest {
 
     @Test
     public void agreementOpensTheServersPage() {
-        RigestAndCodeLogAc register = codeScreen(openLogin(), "注册");
-        click(register, "点击注册，即同意《用户协议》");
-        SWebViewAc page = nextAfterReply(register, SWebViewAc.class);
-        assertEquals("用户协议", shown(page, R.id.title_name));
-        assertTrue(html(page).contains("使用本应用即表示您同意遵守本协议"));
+        JSONObject protocol = Backend.store().articles().getJSONObject("protocol");
+        String body = protocol.getString("body");
+        protocol.put("body", body + "<p style=\"color:#333\">第3条 费率0.1%</p>");
+        try {
+            RigestAndCodeLogAc register = codeScreen(openLogin(), "注册");
+            click(register, "点击注册，即同意《用户协议》");
+            SWebViewAc page = nextAfterReply(register, SWebViewAc.class);
+            assertEquals("用户协议", shown(page, R.id.title_name));
+            assertEquals(protocol.getString("body"), html(page));
+        } finally {
+            protocol.put("body", body);
+        }
     }
 
     /** J-REG-3; the token refresh of 我的 on the next start then keeps the SMS session (J-MINE-9). */
@@ -387,9 +437,23 @@ public class AccountTest {
         SWebViewAc page = nextAfterReply(main, SWebViewAc.class);
         assertEquals("邀请有礼", shown(page, R.id.title_name));
         assertTrue(html(page).contains("每邀请一位好友注册"));
+        // the app is left before the page's reply comes: 我的 is detached then
+        assertNoCrash(() -> {
+            click(main, "邀请有礼");
+            controller(main).pause().stop().destroy();
+        });
     }
 
     // PersonCenterAc
+
+    /** 从相册选择 → the picture me.jpg → 完成. */
+    private static void pickMe(PersonCenterAc person) {
+        avatarPopup(person, "从相册选择");
+        PhotoPickerActivity picker = next(person, PhotoPickerActivity.class);
+        Screens.find(picker.getWindow().getDecorView(), "me.jpg").performClick();
+        click(picker, "完成(1/1)");
+        shadowOf(person).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
 
     @Test
     public void changesTheAvatarFromThePicker() throws Exception {
@@ -398,11 +462,12 @@ public class AccountTest {
         PersonCenterAc person = openProfile(main);
         File picture = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "me.jpg");
         jpeg(picture);
-        avatarPopup(person, "从相册选择");
-        PhotoPickerActivity picker = next(person, PhotoPickerActivity.class);
-        Screens.find(picker.getWindow().getDecorView(), "me.jpg").performClick();
-        click(picker, "完成(1/1)");
-        shadowOf(person).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        Backend.start().failNext("/api/common/file/upload/image/base64", 50000, "上传失败");
+        pickMe(person);
+        waitForToast("上传失败");
+        assertFalse(dialog().isShowing());
+        assertEquals("https://www.app-host.example/img/avatar1.png", user.getString("avatar"));
+        pickMe(person);
         assertAvatarUploaded(user, picture.getAbsolutePath());
     }
 
@@ -420,6 +485,8 @@ public class AccountTest {
         Intent shot = shadowOf(person).getNextStartedActivity();
         File photo = new File(((Uri) shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
         jpeg(photo);
+        // the screen is recreated while the camera is in front (e.g. the phone turned)
+        person = (PersonCenterAc) controller(person).recreate().get();
         shadowOf(person).receiveResult(shot, Activity.RESULT_OK, null);
         assertAvatarUploaded(user, photo.getAbsolutePath());
     }
@@ -458,6 +525,7 @@ public class AccountTest {
     @Test
     public void resetsThePasswordWithACode() {
         JSONObject user = newUser();
+        user.put("phone", "199" + user.getString("phone").substring(3)); // 14x to 19x are mobile numbers too
         login(user);
         PersonCenterAc person = openProfile(main);
         click(person, "修改密码");
@@ -609,6 +677,38 @@ public class AccountTest {
         NewsInfoAc info = next(news, NewsInfoAc.class);
         assertEquals("欢迎加入萝卜财经", shown(info, R.id.title_name));
         waitForText(info, "新手任务已开启，完成签到可领取积分。");
+    }
+
+    @Test
+    public void messagesLoadAgainAfterALostNetwork() {
+        JSONObject user = newUser();
+        for (int i = 1; i <= 22; i++) {
+            message(user, "消息" + i);
+        }
+        login(user);
+        Backend backend = Backend.start();
+        String list = "/api/app/message/list";
+        try {
+            backend.drop(list, true);
+            ShadowToast.reset();
+            click(main, "我的消息");
+            MyNewsAc news = next(main, MyNewsAc.class);
+            waitFor("error shown", () -> ShadowToast.getTextOfLatestToast() != null);
+            View refresh = news.findViewById(R.id.refreshLayout);
+            Screens.pull(refresh, true);
+            waitFor("refresh ended", () -> Screens.find(refresh, "正在刷新...") == null);
+            backend.drop(list, false);
+            Screens.pull(refresh, false); // no list yet: the first page comes
+            waitForText(news, "消息22");
+            backend.drop(list, true);
+            Screens.pull(refresh, false);
+            waitFor("load-more ended", () -> Screens.find(refresh, "正在加载...") == null);
+            backend.drop(list, false);
+            Screens.pull(refresh, false); // the page that failed, not the one after it
+            waitForText(news, "消息12");
+        } finally {
+            backend.drop(list, false);
+        }
     }
 
     @Test
