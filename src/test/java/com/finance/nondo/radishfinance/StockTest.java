@@ -30,6 +30,7 @@ import com.finance.nondo.radishfinance.ac.ZDListAc;
 import com.finance.nondo.radishfinance.ac.ZXSearchAc;
 import com.finance.nondo.radishfinance.base.MyApp;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -38,9 +39,12 @@ import okhttp3.Request;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 import backend.Store;
@@ -49,7 +53,11 @@ import backend.Store;
 @RunWith(RobolectricTestRunner.class)
 public class StockTest {
 
+    private static final String WATCH = "/api/stock/choose/index";
+    private static final String MARKET = "/api/stock/market/index";
+
     private MainAc main;
+    private ActivityController<MainAc> controller;
 
     // ---- 自选 ----
 
@@ -80,6 +88,68 @@ public class StockTest {
         Screens.waitFor("reply", () -> !ShadowDialog.getLatestDialog().isShowing());
         assertNull(Screens.find(root(main), "暂无自选股，点击添加"));
         assertTexts(main, "贵州茅台");
+    }
+
+    @Test
+    public void failedLoadsCloseTheBarsAndLoadMoreAsksThatPageAgain() {
+        Backend.start().drop(WATCH, true);
+        MainAc main;
+        try {
+            main = deal(newUser("600000", "600036", "600519", "601318", "601398", "600276", "000001", "000002",
+                    "000333", "000858", "300750", "002594"));
+            Screens.waitFor("reply", () -> !ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            Backend.start().drop(WATCH, false);
+        }
+        Screens.pull(dealRefresh(), false); // no rows yet: nothing to add to
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+        assertNull(Screens.find(dealRefresh(), "正在加载..."));
+        failedPull(dealRefresh(), WATCH, true);
+        Screens.pull(dealRefresh(), true);
+        Screens.waitForText(main, "万科A");
+        failedPull(dealRefresh(), WATCH, false);
+        Screens.pull(dealRefresh(), false);
+        Screens.waitForText(main, "宁德时代");
+        Backend.start().drop(MARKET, true);
+        try {
+            int toasts = ShadowToast.shownToastCount();
+            Screens.click(main, "沪深");
+            Screens.waitFor("error toast", () -> ShadowToast.shownToastCount() > toasts);
+            Screens.click(main, "领跌股"); // no market data yet
+        } finally {
+            Backend.start().drop(MARKET, false);
+        }
+        failedPull(dealRefresh(), MARKET, true);
+        Screens.click(main, "模拟");
+        failedPull(dealRefresh(), "/api/stock/simulate/index", true);
+    }
+
+    @Test
+    public void emptiedWatchListOnReturnShowsItsTabWithoutRows() {
+        JSONObject user = newUser("600000");
+        MainAc main = deal(user);
+        Screens.waitForText(main, "浦发银行");
+        Screens.click(main, "沪深");
+        Screens.waitForText(main, "3124.96");
+        Backend.store().watch(user.getIntValue("id")).clear(); // as if removed on the stock page
+        controller.pause().resume();
+        Screens.waitForText(main, "暂无自选股，点击添加");
+        assertNull(Screens.find(root(main), "浦发银行"));
+        Screens.pull(dealRefresh(), true);
+        Screens.waitFor("reply", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertNull(Screens.find(root(main), "上证指数"));
+    }
+
+    @Test
+    public void marketReplyAfterTheAppClosedIsDropped() throws InterruptedException {
+        MainAc main = deal(newUser("600000"));
+        Screens.waitForText(main, "浦发银行");
+        Screens.click(main, "沪深");
+        for (int i = 0; i < 250 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            Thread.sleep(20); // the reply reaches the main thread's queue
+        }
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -427,7 +497,8 @@ public class StockTest {
     private MainAc deal(JSONObject user) {
         Backend.start();
         ((MyApp) RuntimeEnvironment.getApplication()).setToken(user == null ? "" : Backend.store().tokens().issue(user));
-        main = Screens.startMain();
+        controller = Robolectric.buildActivity(MainAc.class).setup();
+        main = controller.get();
         Screens.click(main, "交易");
         return main;
     }
@@ -440,6 +511,17 @@ public class StockTest {
             }
         }
         throw new AssertionError("no 交易 tab");
+    }
+
+    /** While calls on this path get no reply: pulls the layout down or up and waits for its bar to close. */
+    private static void failedPull(View layout, String path, boolean down) {
+        Backend.start().drop(path, true);
+        try {
+            Screens.pull(layout, down);
+            Screens.waitFor("bar closed", () -> Screens.find(layout, down ? "正在刷新..." : "正在加载...") == null);
+        } finally {
+            Backend.start().drop(path, false);
+        }
     }
 
     /** 交易 → 模拟 (opening a new account) → 买入 or 卖出. */

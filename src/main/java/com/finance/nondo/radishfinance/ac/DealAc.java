@@ -144,7 +144,7 @@ public class DealAc extends Fragment {
 
     /**
      * Last market response. setReyclerforhs reads it, so the rise and fall buttons only work after
-     * getZs has succeeded once; before that, bean is null.
+     * getZs has succeeded once; before that, bean is null and they only recolour.
      */
     private HSBean bean;
     /**
@@ -196,6 +196,9 @@ public class DealAc extends Fragment {
     private void setReyclerforhs() {
         // The list JSON is parsed again on each call, so switching between rise and fall needs no
         // new request.
+        if (bean == null) {
+            return;
+        }
         List<UpListBean> listBeen;
         if (zd == 0) {
             listBeen = JSONArray.parseArray(bean.getUpList(), UpListBean.class);
@@ -346,7 +349,10 @@ public class DealAc extends Fragment {
         httpRequest.postHttpsn("https://www.stockapp.example/api/stock/market/index", new HttpRequest.RequestCallback() {
             @Override
             public void onSuccess(ResponseBean result) {
-                getActivity().runOnUiThread(new Runnable() {
+                if (getActivity() == null) {
+                    return;
+                }
+                runOnUi(new Runnable() {
                     @Override
                     public void run() {
                         // 20000 is treated as success, and 40001 sends the user to the login
@@ -445,7 +451,7 @@ public class DealAc extends Fragment {
 
             @Override
             public void onFailure(String error) {
-
+                showFailure(error);
             }
         }, myApp.getToken());
     }
@@ -500,9 +506,9 @@ public class DealAc extends Fragment {
         refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // Only the watch list is paged. On other tabs the load-more indicator is closed
-                // right away; the argument is the delay in milliseconds.
-                if (stst != 0) {
+                // Only the watch list is paged, once it has rows. Otherwise the load-more
+                // indicator is closed right away; the argument is the delay in milliseconds.
+                if (stst != 0 || adaper == null) {
                     refreshLayout.finishLoadmore(1);
                 } else {
                     page = page + 1;
@@ -604,7 +610,10 @@ public class DealAc extends Fragment {
         httpRequest.postHttps("https://www.stockapp.example/api/stock/choose/index", JSON.toJSONString(getPostBean(sort)), new HttpRequest.RequestCallback() {
             @Override
             public void onSuccess(ResponseBean result) {
-                getActivity().runOnUiThread(new Runnable() {
+                if (getActivity() == null) {
+                    return;
+                }
+                runOnUi(new Runnable() {
                     @Override
                     public void run() {
                         if (result.getCode() == 20000) {
@@ -633,6 +642,14 @@ public class DealAc extends Fragment {
             @Override
             public void onFailure(String error) {
                 Log.e("error", error);
+                runOnUi(new Runnable() {
+                    @Override
+                    public void run() {
+                        // The page was not loaded, so the next load-more asks for it again.
+                        page = page - 1;
+                        refreshLayout.finishLoadmore();
+                    }
+                });
             }
         }, myApp.getToken());
     }
@@ -649,7 +666,10 @@ public class DealAc extends Fragment {
                 JSON.toJSONString(getPostBean(sort)), new HttpRequest.RequestCallback() {
                     @Override
                     public void onSuccess(ResponseBean result) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        runOnUi(new Runnable() {
                             @Override
                             public void run() {
                                 dialog.dismiss();
@@ -659,6 +679,10 @@ public class DealAc extends Fragment {
                                     // An empty watch list shows the watch-list tab with a no-data
                                     // panel, and tapping that panel opens the stock search.
                                     if (content.getContent().equals("[]")) {
+                                        stst = 0;
+                                        if (adaper != null) {
+                                            adaper.clear();
+                                        }
                                         setDefultText();
                                         dealLayoutZixuan.setVisibility(View.VISIBLE);
                                         zixuanBtn.setTextColor(getActivity().getResources().getColor(R.color.glod));
@@ -707,10 +731,11 @@ public class DealAc extends Fragment {
 
                     @Override
                     public void onFailure(String error) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        runOnUi(new Runnable() {
                             @Override
                             public void run() {
                                 dialog.dismiss();
+                                refreshLayout.finishRefresh();
                             }
                         });
                         Log.e("error", error);
@@ -722,6 +747,37 @@ public class DealAc extends Fragment {
         // Uses the kept root view's context, so the toast still works when called from a network
         // callback.
         Toast.makeText(view.getContext(), context, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * Runs the step on the UI thread while the fragment is in its activity: a reply can come after
+     * the user left, before or after the step was posted.
+     */
+    private void runOnUi(Runnable step) {
+        if (getActivity() == null) {
+            return;
+        }
+        getActivity().runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (getActivity() != null) {
+                    step.run();
+                }
+            }
+        });
+    }
+
+    /**
+     * A failed market or simulated-account request: shows the error and closes the refresh header.
+     */
+    private void showFailure(String error) {
+        runOnUi(new Runnable() {
+            @Override
+            public void run() {
+                showToast(error);
+                refreshLayout.finishRefresh();
+            }
+        });
     }
 
     /**
@@ -740,7 +796,10 @@ public class DealAc extends Fragment {
         httpRequest.postHttps("https://www.stockapp.example/api/stock/simulate/index", JSON.toJSONString(indexBean), new HttpRequest.RequestCallback() {
             @Override
             public void onSuccess(ResponseBean result) {
-                getActivity().runOnUiThread(new Runnable() {
+                if (getActivity() == null) {
+                    return;
+                }
+                runOnUi(new Runnable() {
                     @Override
                     public void run() {
                         if (result.getCode() == 20000) {
@@ -779,7 +838,7 @@ public class DealAc extends Fragment {
 
             @Override
             public void onFailure(String error) {
-
+                showFailure(error);
             }
         }, myApp.getToken());
     }
