@@ -226,6 +226,8 @@ public class StockTest {
         Screens.pull(list.findViewById(R.id.refreshLayout), true);
         Screens.waitFor("refreshed", () -> Screens.find(root(list), "正在刷新...") == null);
         assertTexts(list, "宁德时代", "中国平安");
+        failedPull(list.findViewById(R.id.refreshLayout), "/api/stock/market/list/updown", true);
+        failedPull(list.findViewById(R.id.refreshLayout), "/api/stock/market/list/updown", false);
         Screens.pull(list.findViewById(R.id.refreshLayout), false);
         Screens.waitForToast("没有更多了！");
         Screens.click(list, "宁德时代");

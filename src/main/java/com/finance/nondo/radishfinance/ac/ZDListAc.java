@@ -64,7 +64,7 @@ public class ZDListAc extends BaseActivity {
     private int pageSize = 0;
     /**
      * Created only by load on a non-empty first page; loadMore calls addMore on it, so load-more
-     * before a successful load would hit null.
+     * waits for it.
      */
     ZDLAdapter adaper;
 
@@ -124,10 +124,16 @@ public class ZDListAc extends BaseActivity {
                 refreshLayout.finishLoadmore();
             }
 
-            // Failures are ignored here, so the load-more indicator is never finished on a failed
-            // request.
+            // A failed request finishes the load-more indicator and steps the position back.
             @Override
             public void onFailure(String error) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        pageSize = pageSize - 20;
+                        refreshLayout.finishLoadmore();
+                    }
+                });
             }
         }, getMyApp().getToken());
     }
@@ -175,13 +181,13 @@ public class ZDListAc extends BaseActivity {
                         }
                     }
                 });
-                // Stops the refresh indicator whatever the result code; on failure onFailure does
-                // nothing, so it stays spinning.
+                // Stops the refresh indicator whatever the result code; onFailure stops it too.
                 refreshLayout.finishRefresh();
             }
 
             @Override
             public void onFailure(String error) {
+                refreshLayout.finishRefresh();
             }
         }, getMyApp().getToken());
     }
@@ -214,8 +220,12 @@ public class ZDListAc extends BaseActivity {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
                 //加载更多
-                pageSize = pageSize + 20;
-                loadMore(pageSize);
+                if (adaper == null) {
+                    refreshLayout.finishLoadmore();
+                } else {
+                    pageSize = pageSize + 20;
+                    loadMore(pageSize);
+                }
             }
         });
     }
