@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 public class StockApi implements Backend.Area {
 
@@ -385,7 +386,7 @@ public class StockApi implements Backend.Area {
     }
 
     private static String money(double value) {
-        return String.format("%.2f", value);
+        return String.format(Locale.ROOT, "%.2f", value); // a point whatever the JVM's locale
     }
 
     private static String today() {

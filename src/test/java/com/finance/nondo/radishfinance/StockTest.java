@@ -33,6 +33,7 @@ import com.finance.nondo.radishfinance.base.MyApp;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -232,6 +233,21 @@ public class StockTest {
         Screens.waitForToast("没有更多了！");
         Screens.click(list, "宁德时代");
         Screens.waitForText(Screens.next(list, SharesAc.class), "宁德时代/300750");
+    }
+
+    @Test
+    public void marketAndLeaderListLoadUnderACommaLocale() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            MainAc main = deal(newUser("600000"));
+            Screens.click(main, "沪深");
+            Screens.waitForText(main, "3124.96");
+            Screens.click(main, "查看更多");
+            Screens.waitForText(Screens.next(main, ZDListAc.class), "中国平安");
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     // ---- 模拟 ----

@@ -2,6 +2,8 @@ package com.finance.nondo.radishfinance.bean;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Quote row for a board or index; every double setter rounds to two decimals through the shared
@@ -15,7 +17,7 @@ public class ExopenBean implements Serializable{
 	 * DecimalFormat is not thread-safe, and this one instance is shared by every object of the
 	 * class, so concurrent setters may garble values.
 	 */
-	private static final DecimalFormat df = new DecimalFormat("######0.00");
+	private static final DecimalFormat df = new DecimalFormat("######0.00", new DecimalFormatSymbols(Locale.US));
 
     private double last_px;// 现价
     private double px_change;//涨跌
@@ -31,7 +33,7 @@ public class ExopenBean implements Serializable{
 
     public void setLast_px(double last_px) {
         // Rounds by formatting and parsing back, e.g. 12.345678 becomes "12.35" and then 12.35;
-        // Double.valueOf fails if the default locale formats with a comma decimal separator.
+        // the formatter writes a point whatever the default locale, so Double.valueOf reads it.
         this.last_px = Double.valueOf(df.format(last_px));
     }
 

@@ -2,6 +2,8 @@ package com.finance.nondo.radishfinance.bean;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Same fields and rounding as UpListBean.
@@ -12,7 +14,7 @@ public class ZDLBean implements Serializable {
     /**
      * One shared, non-thread-safe formatter for all instances.
      */
-    private static final DecimalFormat df = new DecimalFormat("######0.00");
+    private static final DecimalFormat df = new DecimalFormat("######0.00", new DecimalFormatSymbols(Locale.US));
     private double last_px;// 现价
     private double px_change;//涨跌
     private String code;
