@@ -438,13 +438,20 @@ public class StockTest {
     public void historyListsTheTradesFromThePickedStartDate() {
         deal(user(1));
         CountInfoAc log = logScreen("历史成交");
-        Screens.click(log, "起始");
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(2024, 4, 1);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pickDate(log, "起始", 1);
         Screens.waitForText(log, "2024-05-01");
         Screens.waitForText(log, "19000.0");
         assertTrue(Screens.texts(root(log)).contains("招商银行\n2024-05-06 10:00:00"));
+        pickDate(log, "结束", 2); // no trades from 05-01 to 05-02
+        Screens.waitFor("no rows", () -> Screens.find(root(log), "19000.0") == null);
+    }
+
+    /** Picks a day of May 2024 on the log's 起始 or 结束 date picker. */
+    private static void pickDate(CountInfoAc log, String label, int day) {
+        Screens.click(log, label);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2024, 4, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     // ---- helpers ----

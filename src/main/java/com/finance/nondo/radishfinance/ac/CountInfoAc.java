@@ -120,6 +120,8 @@ public class CountInfoAc extends BaseActivity {
         dealStartLayout.setOnClickListener(onClickListener);
         dealEndLayout.setOnClickListener(onClickListener);
         leftBtn.setOnClickListener(onClickListener);
+        // Added once here, so reloads do not stack dividers.
+        dealInfoLayout.addItemDecoration(new ItemDecorations(this));
         loadData();
     }
 
@@ -175,7 +177,7 @@ public class CountInfoAc extends BaseActivity {
                     public void run() {
                         if (result.getCode() == 20000) {
                             // An empty array in data means no entries, and the previous list is
-                            // left on screen.
+                            // taken off the screen.
                             if (!result.getData().equals("[]")) {
                                 ResponseCountBean countBean = JSON.parseObject(result.getData(), ResponseCountBean.class);
                                 List<ResponseCountContentBean> contentBeanList = JSONArray.parseArray(countBean.getContent(), ResponseCountContentBean.class);
@@ -187,10 +189,9 @@ public class CountInfoAc extends BaseActivity {
                                 }, CountInfoAc.this);
                                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(CountInfoAc.this);
                                 dealInfoLayout.setLayoutManager(linearLayoutManager);
-                                // A new decoration is added on every successful load, so repeated
-                                // loads stack decorations.
-                                dealInfoLayout.addItemDecoration(new ItemDecorations(CountInfoAc.this));
                                 dealInfoLayout.setAdapter(listAdapter);
+                            } else {
+                                dealInfoLayout.setAdapter(null);
                             }
                         } else {
                             showToast(CountInfoAc.this, result.getMessage());
