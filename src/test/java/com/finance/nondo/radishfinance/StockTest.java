@@ -378,12 +378,15 @@ public class StockTest {
     }
 
     @Test
-    public void searchWithoutAMatchSaysSo() {
+    public void searchWithoutAMatchSaysSoAndShowsNoRows() {
         MainAc main = deal(newUser());
         Screens.click(main, "+自选");
         ZXSearchAc search = Screens.next(main, ZXSearchAc.class);
+        ((EditText) search.findViewById(R.id.complete_text)).setText("银行");
+        Screens.waitForText(search, "工商银行");
         ((EditText) search.findViewById(R.id.complete_text)).setText("不存在");
         Screens.waitForToast("没搜索到您的股票！");
+        assertNull(Screens.find(root(search), "工商银行"));
     }
 
     @Test

@@ -520,12 +520,20 @@ public class BuyOrSaleAc extends BaseActivity implements TextWatcher {
     //按输入框内容搜索股票
     private void getListsData() {
         data.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         JSONObject body = new JSONObject();
-        body.put("key", idname.getText().toString().trim());
+        final String key = idname.getText().toString().trim();
+        body.put("key", key);
         getHttpRequest().postHttps("https://www.trade-sim.example/api/stock/common/search", body.toJSONString(), new HttpRequest.RequestCallback() {
             @Override
             public void onSuccess(ResponseBean result) {
                 runOnUiThread(() -> {
+                    // A reply for text that has changed since is dropped.
+                    if (!key.equals(idname.getText().toString().trim())) {
+                        return;
+                    }
                     if (result.getCode() == 20000 && !result.getData().equals("") && !result.getData().equals("[]")) {
                         try {
                             data = JSONArray.parseArray(result.getData(), ZXSearchBean.class);

@@ -102,8 +102,7 @@ public class ZXSearchAc extends BaseActivity implements TextWatcher {
     }
 
     /**
-     * Every edit sends a new search, so replies can arrive out of order and an older one can
-     * replace newer results.
+     * Every edit sends a new search; a reply for text that has changed since is dropped.
      */
     @Override
     public void afterTextChanged(Editable s) {
@@ -184,15 +183,22 @@ public class ZXSearchAc extends BaseActivity implements TextWatcher {
     private void getListsData() {
         // Clears the list the current adapter shows before the new reply arrives.
         data.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         // build the request body so that quotes in the search text stay escaped
         JSONObject searchBody = new JSONObject();
-        searchBody.put("key", completeText.getText().toString().trim());
+        final String key = completeText.getText().toString().trim();
+        searchBody.put("key", key);
         getHttpRequest().postHttps("https://www.stock-app.example/api/stock/common/search", searchBody.toJSONString(), new HttpRequest.RequestCallback() {
             @Override
             public void onSuccess(final ResponseBean result) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (!key.equals(completeText.getText().toString().trim())) {
+                            return;
+                        }
                         if (result.getCode() == 20000) {
                             // Both an empty string and "[]" count as no result.
                             if (!result.getData().equals("") && !result.getData().equals("[]")) {
