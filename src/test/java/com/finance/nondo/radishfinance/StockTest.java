@@ -310,6 +310,17 @@ public class StockTest {
     }
 
     @Test
+    public void saleTabOffersTheSellableSharesOfTheStockPickedToBuy() {
+        JSONObject user = newUser("600000");
+        hold(user, "600036", 1000);
+        BuyOrSaleAc trade = tradeScreen(user, "买入");
+        pick(trade, "招商", "招商银行", "最新:33.52");
+        trade.findViewById(R.id.sale_layout).performClick();
+        EditText num = trade.findViewById(R.id.sale_num);
+        Screens.waitFor("sale sizes", () -> trade.findViewById(R.id.all_cang).performClick() && num.getText().toString().equals("1000"));
+    }
+
+    @Test
     public void emptyQuantityIsRefused() {
         BuyOrSaleAc trade = tradeScreen(newUser("600000"), "买入");
         pick(trade, "600000", "浦发银行", "最新:7.35");

@@ -122,8 +122,9 @@ public class BuyOrSaleAc extends BaseActivity implements TextWatcher {
             case R.id.left_btn:
                 finish();
                 break;
-            // Switching tabs clears the quantity and presets and reloads the list, because the
-            // allowed amounts in allp/bp/fp belong to the side that was active when getOne ran.
+            // Switching tabs clears the quantity and presets, reloads the list and asks getOne
+            // again for the stock shown, because the allowed amounts in allp/bp/fp belong to the
+            // side that was active when getOne ran.
             case R.id.buy_layout:
                 setDefult();
                 setTextDefult();
@@ -137,6 +138,9 @@ public class BuyOrSaleAc extends BaseActivity implements TextWatcher {
                 sale_num.setHint("买入量");
                 num = 0;
                 didLoad();
+                if (this.coden != null) {
+                    getOne(this.coden);
+                }
                 break;
             case R.id.sale_layout:
                 setDefult();
@@ -151,6 +155,9 @@ public class BuyOrSaleAc extends BaseActivity implements TextWatcher {
                 sale_num.setHint("卖出量");
                 bs = 1;
                 didLoad();
+                if (this.coden != null) {
+                    getOne(this.coden);
+                }
                 break;
             // Steps up by 100 and clamps to allp. Before any stock is chosen allp is 0, so the box
             // shows 0; e.g. num 350 with allp 400 gives 400, not 450.
