@@ -130,9 +130,9 @@ public class SharesAc extends BaseActivity{
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // Only the exact string "1" counts as chosen; any other value is treated
-                        // as not chosen. A null data value would throw here.
-                        if (result.getData().equals("1")){
+                        // Only the exact string "1" counts as chosen; any other value, or none,
+                        // is treated as not chosen.
+                        if ("1".equals(result.getData())){
                             stut=1;
                             addordelete.setText("删自选");
                             addordelete.setTextColor(getResources().getColor(R.color.white));
