@@ -30,17 +30,22 @@ import com.finance.nondo.radishfinance.ac.ZDListAc;
 import com.finance.nondo.radishfinance.ac.ZXSearchAc;
 import com.finance.nondo.radishfinance.base.MyApp;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 import backend.Store;
@@ -49,7 +54,11 @@ import backend.Store;
 @RunWith(RobolectricTestRunner.class)
 public class StockTest {
 
+    private static final String WATCH = "/api/stock/choose/index";
+    private static final String MARKET = "/api/stock/market/index";
+
     private MainAc main;
+    private ActivityController<MainAc> controller;
 
     // ---- 自选 ----
 
@@ -80,6 +89,68 @@ public class StockTest {
         Screens.waitFor("reply", () -> !ShadowDialog.getLatestDialog().isShowing());
         assertNull(Screens.find(root(main), "暂无自选股，点击添加"));
         assertTexts(main, "贵州茅台");
+    }
+
+    @Test
+    public void failedLoadsCloseTheBarsAndLoadMoreAsksThatPageAgain() {
+        Backend.start().drop(WATCH, true);
+        MainAc main;
+        try {
+            main = deal(newUser("600000", "600036", "600519", "601318", "601398", "600276", "000001", "000002",
+                    "000333", "000858", "300750", "002594"));
+            Screens.waitFor("reply", () -> !ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            Backend.start().drop(WATCH, false);
+        }
+        Screens.pull(dealRefresh(), false); // no rows yet: nothing to add to
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+        assertNull(Screens.find(dealRefresh(), "正在加载..."));
+        failedPull(dealRefresh(), WATCH, true);
+        Screens.pull(dealRefresh(), true);
+        Screens.waitForText(main, "万科A");
+        failedPull(dealRefresh(), WATCH, false);
+        Screens.pull(dealRefresh(), false);
+        Screens.waitForText(main, "宁德时代");
+        Backend.start().drop(MARKET, true);
+        try {
+            int toasts = ShadowToast.shownToastCount();
+            Screens.click(main, "沪深");
+            Screens.waitFor("error toast", () -> ShadowToast.shownToastCount() > toasts);
+            Screens.click(main, "领跌股"); // no market data yet
+        } finally {
+            Backend.start().drop(MARKET, false);
+        }
+        failedPull(dealRefresh(), MARKET, true);
+        Screens.click(main, "模拟");
+        failedPull(dealRefresh(), "/api/stock/simulate/index", true);
+    }
+
+    @Test
+    public void emptiedWatchListOnReturnShowsItsTabWithoutRows() {
+        JSONObject user = newUser("600000");
+        MainAc main = deal(user);
+        Screens.waitForText(main, "浦发银行");
+        Screens.click(main, "沪深");
+        Screens.waitForText(main, "3124.96");
+        Backend.store().watch(user.getIntValue("id")).clear(); // as if removed on the stock page
+        controller.pause().resume();
+        Screens.waitForText(main, "暂无自选股，点击添加");
+        assertNull(Screens.find(root(main), "浦发银行"));
+        Screens.pull(dealRefresh(), true);
+        Screens.waitFor("reply", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertNull(Screens.find(root(main), "上证指数"));
+    }
+
+    @Test
+    public void marketReplyAfterTheAppClosedIsDropped() throws InterruptedException {
+        MainAc main = deal(newUser("600000"));
+        Screens.waitForText(main, "浦发银行");
+        Screens.click(main, "沪深");
+        for (int i = 0; i < 250 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            Thread.sleep(20); // the reply reaches the main thread's queue
+        }
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -156,10 +227,27 @@ public class StockTest {
         Screens.pull(list.findViewById(R.id.refreshLayout), true);
         Screens.waitFor("refreshed", () -> Screens.find(root(list), "正在刷新...") == null);
         assertTexts(list, "宁德时代", "中国平安");
+        failedPull(list.findViewById(R.id.refreshLayout), "/api/stock/market/list/updown", true);
+        failedPull(list.findViewById(R.id.refreshLayout), "/api/stock/market/list/updown", false);
         Screens.pull(list.findViewById(R.id.refreshLayout), false);
         Screens.waitForToast("没有更多了！");
         Screens.click(list, "宁德时代");
         Screens.waitForText(Screens.next(list, SharesAc.class), "宁德时代/300750");
+    }
+
+    @Test
+    public void marketAndLeaderListLoadUnderACommaLocale() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            MainAc main = deal(newUser("600000"));
+            Screens.click(main, "沪深");
+            Screens.waitForText(main, "3124.96");
+            Screens.click(main, "查看更多");
+            Screens.waitForText(Screens.next(main, ZDListAc.class), "中国平安");
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     // ---- 模拟 ----
@@ -219,6 +307,17 @@ public class StockTest {
         Screens.waitForToast("卖出成功");
         Screens.waitForToast("暂无持仓");
         assertEquals(1000000 + 33520, account(user).getDoubleValue("cash"), 0.001);
+    }
+
+    @Test
+    public void saleTabOffersTheSellableSharesOfTheStockPickedToBuy() {
+        JSONObject user = newUser("600000");
+        hold(user, "600036", 1000);
+        BuyOrSaleAc trade = tradeScreen(user, "买入");
+        pick(trade, "招商", "招商银行", "最新:33.52");
+        trade.findViewById(R.id.sale_layout).performClick();
+        EditText num = trade.findViewById(R.id.sale_num);
+        Screens.waitFor("sale sizes", () -> trade.findViewById(R.id.all_cang).performClick() && num.getText().toString().equals("1000"));
     }
 
     @Test
@@ -290,12 +389,15 @@ public class StockTest {
     }
 
     @Test
-    public void searchWithoutAMatchSaysSo() {
+    public void searchWithoutAMatchSaysSoAndShowsNoRows() {
         MainAc main = deal(newUser());
         Screens.click(main, "+自选");
         ZXSearchAc search = Screens.next(main, ZXSearchAc.class);
+        ((EditText) search.findViewById(R.id.complete_text)).setText("银行");
+        Screens.waitForText(search, "工商银行");
         ((EditText) search.findViewById(R.id.complete_text)).setText("不存在");
         Screens.waitForToast("没搜索到您的股票！");
+        assertNull(Screens.find(root(search), "工商银行"));
     }
 
     @Test
@@ -350,13 +452,20 @@ public class StockTest {
     public void historyListsTheTradesFromThePickedStartDate() {
         deal(user(1));
         CountInfoAc log = logScreen("历史成交");
-        Screens.click(log, "起始");
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(2024, 4, 1);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pickDate(log, "起始", 1);
         Screens.waitForText(log, "2024-05-01");
         Screens.waitForText(log, "19000.0");
         assertTrue(Screens.texts(root(log)).contains("招商银行\n2024-05-06 10:00:00"));
+        pickDate(log, "结束", 2); // no trades from 05-01 to 05-02
+        Screens.waitFor("no rows", () -> Screens.find(root(log), "19000.0") == null);
+    }
+
+    /** Picks a day of May 2024 on the log's 起始 or 结束 date picker. */
+    private static void pickDate(CountInfoAc log, String label, int day) {
+        Screens.click(log, label);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2024, 4, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     // ---- helpers ----
@@ -427,7 +536,8 @@ public class StockTest {
     private MainAc deal(JSONObject user) {
         Backend.start();
         ((MyApp) RuntimeEnvironment.getApplication()).setToken(user == null ? "" : Backend.store().tokens().issue(user));
-        main = Screens.startMain();
+        controller = Robolectric.buildActivity(MainAc.class).setup();
+        main = controller.get();
         Screens.click(main, "交易");
         return main;
     }
@@ -440,6 +550,17 @@ public class StockTest {
             }
         }
         throw new AssertionError("no 交易 tab");
+    }
+
+    /** While calls on this path get no reply: pulls the layout down or up and waits for its bar to close. */
+    private static void failedPull(View layout, String path, boolean down) {
+        Backend.start().drop(path, true);
+        try {
+            Screens.pull(layout, down);
+            Screens.waitFor("bar closed", () -> Screens.find(layout, down ? "正在刷新..." : "正在加载...") == null);
+        } finally {
+            Backend.start().drop(path, false);
+        }
     }
 
     /** 交易 → 模拟 (opening a new account) → 买入 or 卖出. */

@@ -122,8 +122,9 @@ public class BuyOrSaleAc extends BaseActivity implements TextWatcher {
             case R.id.left_btn:
                 finish();
                 break;
-            // Switching tabs clears the quantity and presets and reloads the list, because the
-            // allowed amounts in allp/bp/fp belong to the side that was active when getOne ran.
+            // Switching tabs clears the quantity and presets, reloads the list and asks getOne
+            // again for the stock shown, because the allowed amounts in allp/bp/fp belong to the
+            // side that was active when getOne ran.
             case R.id.buy_layout:
                 setDefult();
                 setTextDefult();
@@ -137,6 +138,9 @@ public class BuyOrSaleAc extends BaseActivity implements TextWatcher {
                 sale_num.setHint("买入量");
                 num = 0;
                 didLoad();
+                if (this.coden != null) {
+                    getOne(this.coden);
+                }
                 break;
             case R.id.sale_layout:
                 setDefult();
@@ -151,6 +155,9 @@ public class BuyOrSaleAc extends BaseActivity implements TextWatcher {
                 sale_num.setHint("卖出量");
                 bs = 1;
                 didLoad();
+                if (this.coden != null) {
+                    getOne(this.coden);
+                }
                 break;
             // Steps up by 100 and clamps to allp. Before any stock is chosen allp is 0, so the box
             // shows 0; e.g. num 350 with allp 400 gives 400, not 450.
@@ -520,12 +527,20 @@ public class BuyOrSaleAc extends BaseActivity implements TextWatcher {
     //按输入框内容搜索股票
     private void getListsData() {
         data.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         JSONObject body = new JSONObject();
-        body.put("key", idname.getText().toString().trim());
+        final String key = idname.getText().toString().trim();
+        body.put("key", key);
         getHttpRequest().postHttps("https://www.trade-sim.example/api/stock/common/search", body.toJSONString(), new HttpRequest.RequestCallback() {
             @Override
             public void onSuccess(ResponseBean result) {
                 runOnUiThread(() -> {
+                    // A reply for text that has changed since is dropped.
+                    if (!key.equals(idname.getText().toString().trim())) {
+                        return;
+                    }
                     if (result.getCode() == 20000 && !result.getData().equals("") && !result.getData().equals("[]")) {
                         try {
                             data = JSONArray.parseArray(result.getData(), ZXSearchBean.class);
