@@ -349,9 +349,6 @@ public class DealAc extends Fragment {
         httpRequest.postHttpsn("https://www.stockapp.example/api/stock/market/index", new HttpRequest.RequestCallback() {
             @Override
             public void onSuccess(ResponseBean result) {
-                if (getActivity() == null) {
-                    return;
-                }
                 runOnUi(new Runnable() {
                     @Override
                     public void run() {
@@ -610,9 +607,6 @@ public class DealAc extends Fragment {
         httpRequest.postHttps("https://www.stockapp.example/api/stock/choose/index", JSON.toJSONString(getPostBean(sort)), new HttpRequest.RequestCallback() {
             @Override
             public void onSuccess(ResponseBean result) {
-                if (getActivity() == null) {
-                    return;
-                }
                 runOnUi(new Runnable() {
                     @Override
                     public void run() {
@@ -666,9 +660,6 @@ public class DealAc extends Fragment {
                 JSON.toJSONString(getPostBean(sort)), new HttpRequest.RequestCallback() {
                     @Override
                     public void onSuccess(ResponseBean result) {
-                        if (getActivity() == null) {
-                            return;
-                        }
                         runOnUi(new Runnable() {
                             @Override
                             public void run() {
@@ -796,9 +787,6 @@ public class DealAc extends Fragment {
         httpRequest.postHttps("https://www.stockapp.example/api/stock/simulate/index", JSON.toJSONString(indexBean), new HttpRequest.RequestCallback() {
             @Override
             public void onSuccess(ResponseBean result) {
-                if (getActivity() == null) {
-                    return;
-                }
                 runOnUi(new Runnable() {
                     @Override
                     public void run() {
