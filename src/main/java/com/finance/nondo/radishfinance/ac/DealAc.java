@@ -349,6 +349,9 @@ public class DealAc extends Fragment {
         httpRequest.postHttpsn("https://www.stockapp.example/api/stock/market/index", new HttpRequest.RequestCallback() {
             @Override
             public void onSuccess(ResponseBean result) {
+                if (getActivity() == null) {
+                    return;
+                }
                 runOnUi(new Runnable() {
                     @Override
                     public void run() {
@@ -607,6 +610,9 @@ public class DealAc extends Fragment {
         httpRequest.postHttps("https://www.stockapp.example/api/stock/choose/index", JSON.toJSONString(getPostBean(sort)), new HttpRequest.RequestCallback() {
             @Override
             public void onSuccess(ResponseBean result) {
+                if (getActivity() == null) {
+                    return;
+                }
                 runOnUi(new Runnable() {
                     @Override
                     public void run() {
@@ -660,6 +666,9 @@ public class DealAc extends Fragment {
                 JSON.toJSONString(getPostBean(sort)), new HttpRequest.RequestCallback() {
                     @Override
                     public void onSuccess(ResponseBean result) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         runOnUi(new Runnable() {
                             @Override
                             public void run() {
@@ -741,8 +750,8 @@ public class DealAc extends Fragment {
     }
 
     /**
-     * Runs the step on the UI thread while the fragment is in its activity: a reply can come after
-     * the user left, before or after the step was posted.
+     * Runs the step on the UI thread while the fragment is in its activity and its views are bound:
+     * a reply can come after the user left, before or after the step was posted.
      */
     private void runOnUi(Runnable step) {
         if (getActivity() == null) {
@@ -751,7 +760,7 @@ public class DealAc extends Fragment {
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (getActivity() != null) {
+                if (getActivity() != null && getView() != null) {
                     step.run();
                 }
             }
@@ -787,6 +796,9 @@ public class DealAc extends Fragment {
         httpRequest.postHttps("https://www.stockapp.example/api/stock/simulate/index", JSON.toJSONString(indexBean), new HttpRequest.RequestCallback() {
             @Override
             public void onSuccess(ResponseBean result) {
+                if (getActivity() == null) {
+                    return;
+                }
                 runOnUi(new Runnable() {
                     @Override
                     public void run() {
