@@ -33,7 +33,7 @@ import com.finance.nondo.radishfinance.bean.MNResponsePageBean;
 import com.finance.nondo.radishfinance.bean.OneResponseBean;
 import com.finance.nondo.radishfinance.bean.ResponseBean;
 import com.finance.nondo.radishfinance.bean.ZXSearchBean;
-import com.finance.nondo.radishfinance.bean.ZXuff23ontentBean;
+import com.finance.nondo.radishfinance.bean.ZXResponsePageBean;
 import com.finance.nondo.radishfinance.net.HttpRequest;
 import com.finance.nondo.radishfinance.widget.ItemDecorations;
 import com.umeng.analytics.MobclickAgent;
@@ -379,7 +379,7 @@ public class BuyOrSaleAc extends BaseActivity implements TextWatcher {
             public void onSuccess(ResponseBean result) {
                 runOnUiThread(() -> {
                     if (result.getCode() == 20000) {
-                        ZXuff23ontentBean content = JSON.parseObject(result.getData(), ZXuff23ontentBean.class);
+                        ZXResponsePageBean content = JSON.parseObject(result.getData(), ZXResponsePageBean.class);
                         if (content.getContent().equals("[]")) {
                             showToast(BuyOrSaleAc.this, result.getMessage());
                         } else {

@@ -38,7 +38,7 @@ import com.finance.nondo.radishfinance.bean.UpListBean;
 import com.finance.nondo.radishfinance.bean.ZXContentBean;
 import com.finance.nondo.radishfinance.bean.ZXPostBean;
 import com.finance.nondo.radishfinance.bean.ZXPostDataBean;
-import com.finance.nondo.radishfinance.bean.ZXuff23ontentBean;
+import com.finance.nondo.radishfinance.bean.ZXResponsePageBean;
 import com.finance.nondo.radishfinance.net.HttpRequest;
 import com.finance.nondo.radishfinance.widget.ItemDecorations;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -617,7 +617,7 @@ public class DealAc extends Fragment {
                     @Override
                     public void run() {
                         if (result.getCode() == 20000) {
-                            ZXuff23ontentBean content = JSON.parseObject(result.getData(), ZXuff23ontentBean.class);
+                            ZXResponsePageBean content = JSON.parseObject(result.getData(), ZXResponsePageBean.class);
                             // A content of exactly "[]" means there are no more items. The page
                             // counter is not rolled back, so a later load-more asks for the page
                             // after that.
@@ -675,7 +675,7 @@ public class DealAc extends Fragment {
                                 dialog.dismiss();
                                 Log.e("load:", result.getData());
                                 if (result.getCode() == 20000) {
-                                    ZXuff23ontentBean content = JSON.parseObject(result.getData(), ZXuff23ontentBean.class);
+                                    ZXResponsePageBean content = JSON.parseObject(result.getData(), ZXResponsePageBean.class);
                                     // An empty watch list shows the watch-list tab with a no-data
                                     // panel, and tapping that panel opens the stock search.
                                     if (content.getContent().equals("[]")) {

@@ -3,7 +3,7 @@ package com.finance.nondo.radishfinance.bean;
 import java.io.Serializable;
 
 /**
- * Response: watch-list row (element of ZXuff23ontentBean.content).
+ * Response: watch-list row (element of ZXResponsePageBean.content).
  */
 public class ZXContentBean implements Serializable {
 

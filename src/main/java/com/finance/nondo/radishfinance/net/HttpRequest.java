@@ -31,7 +31,7 @@ public class HttpRequest {
 	 */
 	private String result = "";
 	private RequestCallback callback;
-	public static final MediaType JSON_2 = MediaType.parse("application/json; charset=utf-8");
+	public static final MediaType JSON_TYPE = MediaType.parse("application/json; charset=utf-8");
 
 	/**
 	 * The configured builder is never built or kept; each request creates a default OkHttpClient,
@@ -102,7 +102,7 @@ public class HttpRequest {
 		callback = mCallback;
 		final Request.Builder requestBuilder = new Request.Builder();
 		requestBuilder.url(url);
-		requestBuilder.post(RequestBody.create(JSON_2, ""));
+		requestBuilder.post(RequestBody.create(JSON_TYPE, ""));
 		if (!needHeader.equals("")) {
 			requestBuilder.addHeader("X-Authentication", needHeader);
 		}
@@ -135,7 +135,7 @@ public class HttpRequest {
 		callback = mCallback;
 		// The JSON string is sent as-is with a UTF-8 JSON content type; json must be non-null
 		// because it is logged above.
-		RequestBody requestBody = RequestBody.create(JSON_2,json);
+		RequestBody requestBody = RequestBody.create(JSON_TYPE,json);
 		final Request.Builder requestBuilder = new Request.Builder();
 		requestBuilder.url(url);
 		requestBuilder.post(requestBody);

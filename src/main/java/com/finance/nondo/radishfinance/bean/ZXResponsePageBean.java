@@ -3,10 +3,9 @@ package com.finance.nondo.radishfinance.bean;
 import java.io.Serializable;
 
 /**
- * Response: page wrapper for the watch list / simulated buy list; the name is ZXContentBean with a
- * fullwidth C whose escape lost its backslash.
+ * Response: page wrapper for the watch list / simulated buy list.
  */
-public class ZXuff23ontentBean implements Serializable {
+public class ZXResponsePageBean implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
