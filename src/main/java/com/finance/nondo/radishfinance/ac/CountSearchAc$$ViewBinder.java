@@ -1,9 +1,6 @@
 package com.finance.nondo.radishfinance.ac;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -15,17 +12,17 @@ public  class CountSearchAc$$ViewBinder<T extends CountSearchAc> implements Butt
     View view;
     // findRequiredView throws if the id is missing from the layout, so each bound id must exist in
     // count_search.
-    view = (View) finder.findRequiredView(source, R.id.left_btn, "field 'leftBtn'");
+    view = finder.findRequiredView(source, R.id.left_btn, "field 'leftBtn'");
     // castView casts to the field's declared type, so the layout's view type must match the field
     // type.
     target.leftBtn =  finder.castView(view, R.id.left_btn, "field 'leftBtn'");
-    view = (View) finder.findRequiredView(source, R.id.title_name, "field 'titleName'");
+    view = finder.findRequiredView(source, R.id.title_name, "field 'titleName'");
     target.titleName =  finder.castView(view, R.id.title_name, "field 'titleName'");
-    view = (View) finder.findRequiredView(source, R.id.right_btn, "field 'rightBtn'");
+    view = finder.findRequiredView(source, R.id.right_btn, "field 'rightBtn'");
     target.rightBtn =  finder.castView(view, R.id.right_btn, "field 'rightBtn'");
-    view = (View) finder.findRequiredView(source, R.id.today_buy_layout, "field 'todayBuyLayout'");
+    view = finder.findRequiredView(source, R.id.today_buy_layout, "field 'todayBuyLayout'");
     target.todayBuyLayout =  finder.castView(view, R.id.today_buy_layout, "field 'todayBuyLayout'");
-    view = (View) finder.findRequiredView(source, R.id.hes_layout, "field 'hesLayout'");
+    view = finder.findRequiredView(source, R.id.hes_layout, "field 'hesLayout'");
     target.hesLayout =  finder.castView(view, R.id.hes_layout, "field 'hesLayout'");
   }
   @Override

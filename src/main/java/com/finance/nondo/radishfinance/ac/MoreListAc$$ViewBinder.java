@@ -1,29 +1,25 @@
 package com.finance.nondo.radishfinance.ac;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.finance.nondo.radishfinance.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 public class MoreListAc$$ViewBinder<T extends MoreListAc> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.left_btn, "field 'leftBtn'");
-    target.leftBtn = (ImageView) finder.castView(view, R.id.left_btn, "field 'leftBtn'");
-    view = (View) finder.findRequiredView(source, R.id.title_name, "field 'titleName'");
-    target.titleName = (TextView) finder.castView(view, R.id.title_name, "field 'titleName'");
-    view = (View) finder.findRequiredView(source, R.id.right_btn, "field 'rightBtn'");
-    target.rightBtn = (TextView) finder.castView(view, R.id.right_btn, "field 'rightBtn'");
-    view = (View) finder.findRequiredView(source, R.id.more_recyclerview, "field 'moreRecyclerview'");
-    target.moreRecyclerview = (RecyclerView) finder.castView(view, R.id.more_recyclerview, "field 'moreRecyclerview'");
-    view = (View) finder.findRequiredView(source, R.id.refreshLayout, "field 'refreshLayout'");
-    target.refreshLayout = (SmartRefreshLayout) finder.castView(view, R.id.refreshLayout, "field 'refreshLayout'");
+    view = finder.findRequiredView(source, R.id.left_btn, "field 'leftBtn'");
+    target.leftBtn = finder.castView(view, R.id.left_btn, "field 'leftBtn'");
+    view = finder.findRequiredView(source, R.id.title_name, "field 'titleName'");
+    target.titleName = finder.castView(view, R.id.title_name, "field 'titleName'");
+    view = finder.findRequiredView(source, R.id.right_btn, "field 'rightBtn'");
+    target.rightBtn = finder.castView(view, R.id.right_btn, "field 'rightBtn'");
+    view = finder.findRequiredView(source, R.id.more_recyclerview, "field 'moreRecyclerview'");
+    target.moreRecyclerview = finder.castView(view, R.id.more_recyclerview, "field 'moreRecyclerview'");
+    view = finder.findRequiredView(source, R.id.refreshLayout, "field 'refreshLayout'");
+    target.refreshLayout = finder.castView(view, R.id.refreshLayout, "field 'refreshLayout'");
   }
 
   @Override

@@ -1,14 +1,10 @@
 package com.finance.nondo.radishfinance.ac;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.finance.nondo.radishfinance.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
  * Binds each annotated view field of the news screen by its layout id.
@@ -20,15 +16,15 @@ public class MyNewsAc$$ViewBinder<T extends com.finance.nondo.radishfinance.ac.M
     // findRequiredView fails at bind time if the layout lacks this id, so every field here must
     // exist in my_news. castView then checks that the view is the declared widget type.
     view = finder.findRequiredView(source, R.id.left_btn, "field 'leftBtn'");
-    target.leftBtn = (ImageView) finder.castView(view, R.id.left_btn, "field 'leftBtn'");
+    target.leftBtn = finder.castView(view, R.id.left_btn, "field 'leftBtn'");
     view = finder.findRequiredView(source, R.id.title_name, "field 'titleName'");
-    target.titleName = (TextView) finder.castView(view, R.id.title_name, "field 'titleName'");
+    target.titleName = finder.castView(view, R.id.title_name, "field 'titleName'");
     view = finder.findRequiredView(source, R.id.right_btn, "field 'rightBtn'");
-    target.rightBtn = (TextView) finder.castView(view, R.id.right_btn, "field 'rightBtn'");
+    target.rightBtn = finder.castView(view, R.id.right_btn, "field 'rightBtn'");
     view = finder.findRequiredView(source, R.id.news_recyclerview, "field 'newsRecyclerview'");
-    target.newsRecyclerview = (RecyclerView) finder.castView(view, R.id.news_recyclerview, "field 'newsRecyclerview'");
+    target.newsRecyclerview = finder.castView(view, R.id.news_recyclerview, "field 'newsRecyclerview'");
     view = finder.findRequiredView(source, R.id.refreshLayout, "field 'refreshLayout'");
-    target.refreshLayout = (SmartRefreshLayout) finder.castView(view, R.id.refreshLayout, "field 'refreshLayout'");
+    target.refreshLayout = finder.castView(view, R.id.refreshLayout, "field 'refreshLayout'");
   }
 
   @Override

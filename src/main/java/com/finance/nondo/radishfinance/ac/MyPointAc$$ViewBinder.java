@@ -1,8 +1,6 @@
 package com.finance.nondo.radishfinance.ac;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -16,17 +14,17 @@ public class MyPointAc$$ViewBinder<T extends com.finance.nondo.radishfinance.ac.
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.left_btn, "field 'leftBtn'");
-    target.leftBtn = (ImageView) finder.castView(view, R.id.left_btn, "field 'leftBtn'");
+    target.leftBtn = finder.castView(view, R.id.left_btn, "field 'leftBtn'");
     view = finder.findRequiredView(source, R.id.title_name, "field 'titleName'");
-    target.titleName = (TextView) finder.castView(view, R.id.title_name, "field 'titleName'");
+    target.titleName = finder.castView(view, R.id.title_name, "field 'titleName'");
     view = finder.findRequiredView(source, R.id.right_btn, "field 'rightBtn'");
-    target.rightBtn = (TextView) finder.castView(view, R.id.right_btn, "field 'rightBtn'");
+    target.rightBtn = finder.castView(view, R.id.right_btn, "field 'rightBtn'");
     view = finder.findRequiredView(source, R.id.point_text, "field 'pointText'");
-    target.pointText = (TextView) finder.castView(view, R.id.point_text, "field 'pointText'");
+    target.pointText = finder.castView(view, R.id.point_text, "field 'pointText'");
     // The field keeps the name pint_text to match its layout id, which differs from point_text.
     // Binding this view to the wrong id would attach the sign-in click to the point display.
     view = finder.findRequiredView(source, R.id.pint_text, "field 'pint_text'");
-    target.pint_text = (TextView) finder.castView(view, R.id.pint_text, "field 'pint_text'");
+    target.pint_text = finder.castView(view, R.id.pint_text, "field 'pint_text'");
   }
 
   @Override

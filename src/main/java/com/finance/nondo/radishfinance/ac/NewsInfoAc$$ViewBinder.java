@@ -1,8 +1,6 @@
 package com.finance.nondo.radishfinance.ac;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -14,16 +12,16 @@ public class NewsInfoAc$$ViewBinder<T extends com.finance.nondo.radishfinance.ac
     View view;
     // The string names the field in the error raised when the view is missing or has the wrong
     // type.
-    view = (View) finder.findRequiredView(source, R.id.left_btn, "field 'leftBtn'");
-    target.leftBtn = (ImageView) finder.castView(view, R.id.left_btn, "field 'leftBtn'");
-    view = (View) finder.findRequiredView(source, R.id.title_name, "field 'titleName'");
-    target.titleName = (TextView) finder.castView(view, R.id.title_name, "field 'titleName'");
-    view = (View) finder.findRequiredView(source, R.id.right_btn, "field 'rightBtn'");
-    target.rightBtn = (TextView) finder.castView(view, R.id.right_btn, "field 'rightBtn'");
-    view = (View) finder.findRequiredView(source, R.id.news_info_text, "field 'newsInfoText'");
-    target.newsInfoText = (TextView) finder.castView(view, R.id.news_info_text, "field 'newsInfoText'");
-    view = (View) finder.findRequiredView(source, R.id.news_info_title, "field 'news_info_title'");
-    target.news_info_title = (TextView) finder.castView(view, R.id.news_info_title, "field 'news_info_title'");
+    view = finder.findRequiredView(source, R.id.left_btn, "field 'leftBtn'");
+    target.leftBtn = finder.castView(view, R.id.left_btn, "field 'leftBtn'");
+    view = finder.findRequiredView(source, R.id.title_name, "field 'titleName'");
+    target.titleName = finder.castView(view, R.id.title_name, "field 'titleName'");
+    view = finder.findRequiredView(source, R.id.right_btn, "field 'rightBtn'");
+    target.rightBtn = finder.castView(view, R.id.right_btn, "field 'rightBtn'");
+    view = finder.findRequiredView(source, R.id.news_info_text, "field 'newsInfoText'");
+    target.newsInfoText = finder.castView(view, R.id.news_info_text, "field 'newsInfoText'");
+    view = finder.findRequiredView(source, R.id.news_info_title, "field 'news_info_title'");
+    target.news_info_title = finder.castView(view, R.id.news_info_title, "field 'news_info_title'");
   }
 
   @Override

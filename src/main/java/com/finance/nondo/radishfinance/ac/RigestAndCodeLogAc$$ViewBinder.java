@@ -1,11 +1,6 @@
 package com.finance.nondo.radishfinance.ac;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -15,28 +10,28 @@ public class RigestAndCodeLogAc$$ViewBinder<T extends com.finance.nondo.radishfi
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.left_btn, "field 'leftBtn'");
-    target.leftBtn = (ImageView) finder.castView(view, R.id.left_btn, "field 'leftBtn'");
-    view = (View) finder.findRequiredView(source, R.id.title_name, "field 'titleName'");
-    target.titleName = (TextView) finder.castView(view, R.id.title_name, "field 'titleName'");
-    view = (View) finder.findRequiredView(source, R.id.right_btn, "field 'rightBtn'");
-    target.rightBtn = (TextView) finder.castView(view, R.id.right_btn, "field 'rightBtn'");
-    view = (View) finder.findRequiredView(source, R.id.login_ac_username, "field 'loginAcUsername'");
-    target.loginAcUsername = (EditText) finder.castView(view, R.id.login_ac_username, "field 'loginAcUsername'");
-    view = (View) finder.findRequiredView(source, R.id.login_ac_code, "field 'loginAcCode'");
-    target.loginAcCode = (EditText) finder.castView(view, R.id.login_ac_code, "field 'loginAcCode'");
-    view = (View) finder.findRequiredView(source, R.id.login_pass, "field 'loginPass'");
-    target.loginPass = (EditText) finder.castView(view, R.id.login_pass, "field 'loginPass'");
-    view = (View) finder.findRequiredView(source, R.id.layout_login_pas, "field 'layoutLoginPas'");
-    target.layoutLoginPas = (LinearLayout) finder.castView(view, R.id.layout_login_pas, "field 'layoutLoginPas'");
-    view = (View) finder.findRequiredView(source, R.id.action_btn, "field 'actionBtn'");
-    target.actionBtn = (Button) finder.castView(view, R.id.action_btn, "field 'actionBtn'");
-    view = (View) finder.findRequiredView(source, R.id.regest_xieyi, "field 'regestXieyi'");
-    target.regestXieyi = (TextView) finder.castView(view, R.id.regest_xieyi, "field 'regestXieyi'");
-    view = (View) finder.findRequiredView(source, R.id.get_code, "field 'get_code'");
-    target.get_code = (TextView) finder.castView(view, R.id.get_code, "field 'get_code'");
-    view = (View) finder.findRequiredView(source, R.id.last_line, "field 'last_line'");
-    target.last_line = (TextView) finder.castView(view, R.id.last_line, "field 'last_line'");
+    view = finder.findRequiredView(source, R.id.left_btn, "field 'leftBtn'");
+    target.leftBtn = finder.castView(view, R.id.left_btn, "field 'leftBtn'");
+    view = finder.findRequiredView(source, R.id.title_name, "field 'titleName'");
+    target.titleName = finder.castView(view, R.id.title_name, "field 'titleName'");
+    view = finder.findRequiredView(source, R.id.right_btn, "field 'rightBtn'");
+    target.rightBtn = finder.castView(view, R.id.right_btn, "field 'rightBtn'");
+    view = finder.findRequiredView(source, R.id.login_ac_username, "field 'loginAcUsername'");
+    target.loginAcUsername = finder.castView(view, R.id.login_ac_username, "field 'loginAcUsername'");
+    view = finder.findRequiredView(source, R.id.login_ac_code, "field 'loginAcCode'");
+    target.loginAcCode = finder.castView(view, R.id.login_ac_code, "field 'loginAcCode'");
+    view = finder.findRequiredView(source, R.id.login_pass, "field 'loginPass'");
+    target.loginPass = finder.castView(view, R.id.login_pass, "field 'loginPass'");
+    view = finder.findRequiredView(source, R.id.layout_login_pas, "field 'layoutLoginPas'");
+    target.layoutLoginPas = finder.castView(view, R.id.layout_login_pas, "field 'layoutLoginPas'");
+    view = finder.findRequiredView(source, R.id.action_btn, "field 'actionBtn'");
+    target.actionBtn = finder.castView(view, R.id.action_btn, "field 'actionBtn'");
+    view = finder.findRequiredView(source, R.id.regest_xieyi, "field 'regestXieyi'");
+    target.regestXieyi = finder.castView(view, R.id.regest_xieyi, "field 'regestXieyi'");
+    view = finder.findRequiredView(source, R.id.get_code, "field 'get_code'");
+    target.get_code = finder.castView(view, R.id.get_code, "field 'get_code'");
+    view = finder.findRequiredView(source, R.id.last_line, "field 'last_line'");
+    target.last_line = finder.castView(view, R.id.last_line, "field 'last_line'");
   }
 
   @Override

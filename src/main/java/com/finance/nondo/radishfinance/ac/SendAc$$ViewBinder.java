@@ -1,10 +1,6 @@
 package com.finance.nondo.radishfinance.ac;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -13,16 +9,16 @@ import com.finance.nondo.radishfinance.R;
 public class SendAc$$ViewBinder<T extends SendAc> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.left_btn, "field 'leftBtn'");
-    target.leftBtn = (ImageView) finder.castView(view, R.id.left_btn, "field 'leftBtn'");
-    view = (View) finder.findRequiredView(source, R.id.title_name, "field 'titleName'");
-    target.titleName = (TextView) finder.castView(view, R.id.title_name, "field 'titleName'");
-    view = (View) finder.findRequiredView(source, R.id.right_btn, "field 'rightBtn'");
-    target.rightBtn = (TextView) finder.castView(view, R.id.right_btn, "field 'rightBtn'");
-    view = (View) finder.findRequiredView(source, R.id.send_msg_edit, "field 'sendMsgEdit'");
-    target.sendMsgEdit = (EditText) finder.castView(view, R.id.send_msg_edit, "field 'sendMsgEdit'");
-    view = (View) finder.findRequiredView(source, R.id.send_imag_recyclerview, "field 'sendImagRecyclerview'");
-    target.sendImagRecyclerview = (RecyclerView) finder.castView(view, R.id.send_imag_recyclerview, "field 'sendImagRecyclerview'");
+    view = finder.findRequiredView(source, R.id.left_btn, "field 'leftBtn'");
+    target.leftBtn = finder.castView(view, R.id.left_btn, "field 'leftBtn'");
+    view = finder.findRequiredView(source, R.id.title_name, "field 'titleName'");
+    target.titleName = finder.castView(view, R.id.title_name, "field 'titleName'");
+    view = finder.findRequiredView(source, R.id.right_btn, "field 'rightBtn'");
+    target.rightBtn = finder.castView(view, R.id.right_btn, "field 'rightBtn'");
+    view = finder.findRequiredView(source, R.id.send_msg_edit, "field 'sendMsgEdit'");
+    target.sendMsgEdit = finder.castView(view, R.id.send_msg_edit, "field 'sendMsgEdit'");
+    view = finder.findRequiredView(source, R.id.send_imag_recyclerview, "field 'sendImagRecyclerview'");
+    target.sendImagRecyclerview = finder.castView(view, R.id.send_imag_recyclerview, "field 'sendImagRecyclerview'");
   }
 
   /**

@@ -1,9 +1,6 @@
 package com.finance.nondo.radishfinance.ac;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -12,18 +9,18 @@ import com.finance.nondo.radishfinance.R;
 public class SettingAc$$ViewBinder<T extends SettingAc> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.left_btn, "field 'leftBtn'");
-    target.leftBtn = (ImageView) finder.castView(view, R.id.left_btn, "field 'leftBtn'");
-    view = (View) finder.findRequiredView(source, R.id.title_name, "field 'titleName'");
-    target.titleName = (TextView) finder.castView(view, R.id.title_name, "field 'titleName'");
-    view = (View) finder.findRequiredView(source, R.id.right_btn, "field 'rightBtn'");
-    target.rightBtn = (TextView) finder.castView(view, R.id.right_btn, "field 'rightBtn'");
-    view = (View) finder.findRequiredView(source, R.id.about_layout, "field 'aboutLayout'");
-    target.aboutLayout = (RelativeLayout) finder.castView(view, R.id.about_layout, "field 'aboutLayout'");
-    view = (View) finder.findRequiredView(source, R.id.clear_layout, "field 'clearLayout'");
-    target.clearLayout = (RelativeLayout) finder.castView(view, R.id.clear_layout, "field 'clearLayout'");
-    view = (View) finder.findRequiredView(source, R.id.out_layout, "field 'out_layout'");
-    target.out_layout = (RelativeLayout) finder.castView(view, R.id.out_layout, "field 'out_layout'");
+    view = finder.findRequiredView(source, R.id.left_btn, "field 'leftBtn'");
+    target.leftBtn = finder.castView(view, R.id.left_btn, "field 'leftBtn'");
+    view = finder.findRequiredView(source, R.id.title_name, "field 'titleName'");
+    target.titleName = finder.castView(view, R.id.title_name, "field 'titleName'");
+    view = finder.findRequiredView(source, R.id.right_btn, "field 'rightBtn'");
+    target.rightBtn = finder.castView(view, R.id.right_btn, "field 'rightBtn'");
+    view = finder.findRequiredView(source, R.id.about_layout, "field 'aboutLayout'");
+    target.aboutLayout = finder.castView(view, R.id.about_layout, "field 'aboutLayout'");
+    view = finder.findRequiredView(source, R.id.clear_layout, "field 'clearLayout'");
+    target.clearLayout = finder.castView(view, R.id.clear_layout, "field 'clearLayout'");
+    view = finder.findRequiredView(source, R.id.out_layout, "field 'out_layout'");
+    target.out_layout = finder.castView(view, R.id.out_layout, "field 'out_layout'");
   }
 
   /**

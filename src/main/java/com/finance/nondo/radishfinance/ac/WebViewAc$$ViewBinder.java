@@ -1,9 +1,6 @@
 package com.finance.nondo.radishfinance.ac;
 
 import android.view.View;
-import android.webkit.WebView;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -13,14 +10,14 @@ public class WebViewAc$$ViewBinder<T extends WebViewAc> implements ButterKnife.V
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.left_btn, "field 'leftBtn'");
-        target.leftBtn = (ImageView) finder.castView(view, R.id.left_btn, "field 'leftBtn'");
-        view = (View) finder.findRequiredView(source, R.id.title_name, "field 'titleName'");
-        target.titleName = (TextView) finder.castView(view, R.id.title_name, "field 'titleName'");
-        view = (View) finder.findRequiredView(source, R.id.right_btn, "field 'rightBtn'");
-        target.rightBtn = (TextView) finder.castView(view, R.id.right_btn, "field 'rightBtn'");
-        view = (View) finder.findRequiredView(source, R.id.myWebview, "field 'myWebview'");
-        target.myWebview = (WebView) finder.castView(view, R.id.myWebview, "field 'myWebview'");
+        view = finder.findRequiredView(source, R.id.left_btn, "field 'leftBtn'");
+        target.leftBtn = finder.castView(view, R.id.left_btn, "field 'leftBtn'");
+        view = finder.findRequiredView(source, R.id.title_name, "field 'titleName'");
+        target.titleName = finder.castView(view, R.id.title_name, "field 'titleName'");
+        view = finder.findRequiredView(source, R.id.right_btn, "field 'rightBtn'");
+        target.rightBtn = finder.castView(view, R.id.right_btn, "field 'rightBtn'");
+        view = finder.findRequiredView(source, R.id.myWebview, "field 'myWebview'");
+        target.myWebview = finder.castView(view, R.id.myWebview, "field 'myWebview'");
     }
 
     @Override
