@@ -202,8 +202,8 @@ public class AnalysisFragment extends Fragment {
         });
     }
     int lastVisibleItem = 0;
-    public void showToast(String context){
-        Toast.makeText(view.getContext(),context,Toast.LENGTH_SHORT).show();
+    public void showToast(String msg){
+        Toast.makeText(view.getContext(),msg,Toast.LENGTH_SHORT).show();
     }
     private int page_now =1 ;
     /** The selected tab's type, 0 until another tab is chosen. */

@@ -145,7 +145,7 @@ public class BuiedFragment extends Fragment {
     /**
      * Uses the kept root view's context, so it needs onCreateView to have run first.
      */
-    public void showToast(String context) {
-        Toast.makeText(view.getContext(), context, Toast.LENGTH_SHORT).show();
+    public void showToast(String msg) {
+        Toast.makeText(view.getContext(), msg, Toast.LENGTH_SHORT).show();
     }
 }

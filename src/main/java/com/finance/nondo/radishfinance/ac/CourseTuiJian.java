@@ -79,14 +79,14 @@ public class CourseTuiJian extends BaseActivity {
 
     @Override
     public void didLoad() {
-        loadTady();
+        loadFirstPage();
     }
 
     /**
      * Builds the first-page/refresh request with type 0 and the current page and size, and hands
      * it to the request that creates a new adapter.
      */
-    private void loadTady() {
+    private void loadFirstPage() {
         PostCourseListBean ben = new PostCourseListBean();
         PostCourseDataBean dataBean = new PostCourseDataBean();
         dataBean.setType(0);
@@ -97,10 +97,10 @@ public class CourseTuiJian extends BaseActivity {
     }
 
     /**
-     * Same request body as loadTady, but routed to loadMore so the results go into the existing
+     * Same request body as loadFirstPage, but routed to loadMore so the results go into the existing
      * adapter.
      */
-    private void loadTadym() {
+    private void loadNextPage() {
         PostCourseListBean ben = new PostCourseListBean();
         PostCourseDataBean dataBean = new PostCourseDataBean();
         dataBean.setType(0);
@@ -225,7 +225,7 @@ public class CourseTuiJian extends BaseActivity {
                 // A refresh always restarts from the first page, so a later load-more continues
                 // from page 2.
                 page=1;
-                loadTady();
+                loadFirstPage();
             }
         });
 
@@ -236,7 +236,7 @@ public class CourseTuiJian extends BaseActivity {
             public void onLoadmore(RefreshLayout refreshlayout) {
                 // The page is raised before the request is sent, and stepped back if it fails.
                 page=page+1;
-                loadTadym();
+                loadNextPage();
             }
         });
 

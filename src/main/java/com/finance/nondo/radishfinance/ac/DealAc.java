@@ -51,10 +51,10 @@ import java.text.DecimalFormat;
 import java.util.List;
 
 /**
- * Fragment with three tabs chosen by stst: 0 is the watch list (paged, sortable), 1 is the market
- * view with three index cards and a rise or fall list, and 2 is the simulated account. The root
- * view is kept across view re-creation, so fields set in initView stay in place when the fragment
- * comes back.
+ * Fragment with three tabs, the active one in tab: 0 is the watch list (paged, sortable), 1 is the
+ * market view with three index cards and a rise or fall list, and 2 is the simulated account. The
+ * root view is kept across view re-creation, so fields set in initView stay in place when the
+ * fragment comes back.
  */
 public class DealAc extends Fragment {
 
@@ -172,7 +172,7 @@ public class DealAc extends Fragment {
      * The active tab. The refresh and load-more listeners branch on it, so every tab switch must
      * set it before loading.
      */
-    private int stst = 0;//0 自选 1 沪深 2 模拟
+    private int tab = 0;//0 自选 1 沪深 2 模拟
 
 
     LayoutInflater inflater;
@@ -271,7 +271,7 @@ public class DealAc extends Fragment {
                 // own panel and line, then loads. The loading step must come last so the panel is
                 // visible when data arrives.
                 case R.id.zixuan_btn:
-                    stst = 0;
+                    tab = 0;
                     setDefultText();
                     dealLayoutZixuan.setVisibility(View.VISIBLE);
                     zixuanBtn.setTextColor(getActivity().getResources().getColor(R.color.white));
@@ -279,7 +279,7 @@ public class DealAc extends Fragment {
                     didLoad();
                     break;
                 case R.id.husen_text:
-                    stst = 1;
+                    tab = 1;
 
                     setDefultText();
                     dealLayoutHushen.setVisibility(View.VISIBLE);
@@ -290,7 +290,7 @@ public class DealAc extends Fragment {
 
                     break;
                 case R.id.moni_text:
-                    stst = 2;
+                    tab = 2;
                     layoutNodata.setVisibility(View.GONE);
                     setDefultText();
                     dealLayoutMonilayout.setVisibility(View.VISIBLE);
@@ -477,7 +477,7 @@ public class DealAc extends Fragment {
                 // A pull-to-refresh always restarts at page 1 and then reloads only the active
                 // tab.
                 page = 1;
-                if (stst == 0) {
+                if (tab == 0) {
                     setDefultText();
                     dealLayoutZixuan.setVisibility(View.VISIBLE);
                     zixuanBtn.setTextColor(getActivity().getResources().getColor(R.color.glod));
@@ -487,13 +487,13 @@ public class DealAc extends Fragment {
                         adaper.clear();
                     }
                     didLoad();
-                } else if (stst == 1) {
+                } else if (tab == 1) {
                     setDefultText();
                     dealLayoutHushen.setVisibility(View.VISIBLE);
                     husenText.setTextColor(getActivity().getResources().getColor(R.color.glod));
                     husenLine.setVisibility(View.VISIBLE);
                     getZs();
-                } else if (stst == 2) {
+                } else if (tab == 2) {
                     setDefultText();
                     dealLayoutMonilayout.setVisibility(View.VISIBLE);
                     moniText.setTextColor(getActivity().getResources().getColor(R.color.glod));
@@ -508,7 +508,7 @@ public class DealAc extends Fragment {
             public void onLoadmore(RefreshLayout refreshlayout) {
                 // Only the watch list is paged, once it has rows. Otherwise the load-more
                 // indicator is closed right away; the argument is the delay in milliseconds.
-                if (stst != 0 || adaper == null) {
+                if (tab != 0 || adaper == null) {
                     refreshLayout.finishLoadmore(1);
                 } else {
                     page = page + 1;
@@ -679,7 +679,7 @@ public class DealAc extends Fragment {
                                     // An empty watch list shows the watch-list tab with a no-data
                                     // panel, and tapping that panel opens the stock search.
                                     if (content.getContent().equals("[]")) {
-                                        stst = 0;
+                                        tab = 0;
                                         if (adaper != null) {
                                             adaper.clear();
                                         }
@@ -743,10 +743,10 @@ public class DealAc extends Fragment {
                 }, myApp.getToken());
     }
 
-    public void showToast(String context) {
+    public void showToast(String msg) {
         // Uses the kept root view's context, so the toast still works when called from a network
         // callback.
-        Toast.makeText(view.getContext(), context, Toast.LENGTH_SHORT).show();
+        Toast.makeText(view.getContext(), msg, Toast.LENGTH_SHORT).show();
     }
 
     /**

@@ -318,10 +318,10 @@ public class FinanceRoundAc extends Fragment {
                 * circledid 话题ID
                 * bodyStr 上送的内容
                 * */
-    private void didLoadReData(final String bodyStr, final int Circledid, final int position) {
+    private void didLoadReData(final String bodyStr, final int circleId, final int position) {
         final ReplyBean replyBean = new ReplyBean();
         replyBean.setBody(bodyStr);
-        replyBean.setCircleId(Circledid);
+        replyBean.setCircleId(circleId);
         httpRequest.postHttps("https://www.app.example/api/app/circle/comment", JSON.toJSONString(replyBean), new HttpRequest.RequestCallback() {
             @Override
             public void onSuccess(final ResponseBean result) {
@@ -397,12 +397,10 @@ public class FinanceRoundAc extends Fragment {
                             public void run() {
                                 adap = new FinanceRoundBaseAdapter(listContentBeen, new FinanceRoundBaseAdapter.onItems() {
                                     @Override
-                                    public void onItems(int position, String flag) {
+                                    public void onItems(int id, String title) {
                                         Intent intent = new Intent(getActivity(), InfomationDetailsAc.class);
-                                        // The adapter callback's first argument is put into the
-                                        // "id" extra as given.
-                                        intent.putExtra("id", position);
-                                        intent.putExtra("title", flag);
+                                        intent.putExtra("id", id);
+                                        intent.putExtra("title", title);
                                         startActivity(intent);
                                     }
                                 }, analysisType);
@@ -699,10 +697,10 @@ public class FinanceRoundAc extends Fragment {
                 * toast 公用方法
                 * param String
                 * */
-    public void showToast(String context) {
+    public void showToast(String msg) {
         // Uses the kept root view's context, so it still works while the view is detached, as long
         // as onCreateView has run once.
-        Toast.makeText(view.getContext(), context, Toast.LENGTH_SHORT).show();
+        Toast.makeText(view.getContext(), msg, Toast.LENGTH_SHORT).show();
     }
 
     /*

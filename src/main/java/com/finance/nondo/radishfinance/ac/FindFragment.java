@@ -173,10 +173,10 @@ public class FindFragment extends Fragment {
                             // 创建适配器
                             FinanceInfomationAdapter adapter = new FinanceInfomationAdapter(courseBeanList, new FinanceInfomationAdapter.onItemsClick() {
                                 @Override
-                                public void onItemsClick(int courserId,String to) {
+                                public void onItemsClick(int courserId,String title) {
                                     Intent intent = new Intent(getActivity(),InfomationDetailsAc.class);
                                     intent.putExtra("id",courserId);
-                                    intent.putExtra("title",to);
+                                    intent.putExtra("title",title);
                                     startActivity(intent);
                                 }
                             });
@@ -388,7 +388,7 @@ public class FindFragment extends Fragment {
      * Uses the cached root view's context, so it works whether or not the fragment is attached;
      * view is set before any request starts.
      */
-    public void showToast(String context) {
-        Toast.makeText(view.getContext(), context, Toast.LENGTH_SHORT).show();
+    public void showToast(String msg) {
+        Toast.makeText(view.getContext(), msg, Toast.LENGTH_SHORT).show();
     }
 }

@@ -91,7 +91,6 @@ public class HomeAc extends BaseFragment {
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            final int what = msg.what;
         }
     };
     /**
@@ -151,8 +150,8 @@ public class HomeAc extends BaseFragment {
                     Intent login = new Intent(HomeAc.this.getActivity(), LoginAc.class);
                     startActivity(login);
                 } else {
-                    Intent login = new Intent(HomeAc.this.getActivity(), MyNewsAc.class);
-                    startActivity(login);
+                    Intent intent = new Intent(HomeAc.this.getActivity(), MyNewsAc.class);
+                    startActivity(intent);
                 }
             }
         });
@@ -435,8 +434,6 @@ public class HomeAc extends BaseFragment {
         }
 
         final Banner banner = (Banner) view.findViewById(R.id.banner);
-        // Setup is posted to the UI thread because this method is also reached from the request
-        // callback.
         this.getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {

@@ -195,8 +195,8 @@ public class InfomationDetailsAc extends BaseActivity {
         }).show();
     }
 
-    private void didLoadReData(String bodyStr, int Circledid) {
-        httpRequest.postHttps("https://www.finance-app.example/api/app/analysis/comment/" + Circledid, "{\"body\":" + JSON.toJSONString(bodyStr) + "}", new HttpRequest.RequestCallback() {
+    private void didLoadReData(String bodyStr, int analysisId) {
+        httpRequest.postHttps("https://www.finance-app.example/api/app/analysis/comment/" + analysisId, "{\"body\":" + JSON.toJSONString(bodyStr) + "}", new HttpRequest.RequestCallback() {
             @Override
             public void onSuccess(final ResponseBean result) {
                 InfomationDetailsAc.this.runOnUiThread(new Runnable() {

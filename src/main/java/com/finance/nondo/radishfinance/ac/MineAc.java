@@ -160,8 +160,8 @@ public class MineAc extends BaseFragment {
                     break;
                 case R.id.mycoint_layout://金币
                     if (checkToken()) {
-                        Intent login = new Intent(getActivity(), MyPointAc.class);
-                        startActivity(login);
+                        Intent intent = new Intent(getActivity(), MyPointAc.class);
+                        startActivity(intent);
                     }
                     break;
                 case R.id.myiv_layout://邀请有礼
@@ -173,26 +173,26 @@ public class MineAc extends BaseFragment {
                     break;
                 case R.id.mypri_layout://私信
                     if (checkToken()) {
-                        Intent login = new Intent(getActivity(), MyPrivateAc.class);
-                        startActivity(login);
+                        Intent intent = new Intent(getActivity(), MyPrivateAc.class);
+                        startActivity(intent);
                     }
                     break;
                 case R.id.mymessa_layout://消息
                     if (checkToken()) {
-                        Intent login = new Intent(getActivity(), MyNewsAc.class);
-                        startActivity(login);
+                        Intent intent = new Intent(getActivity(), MyNewsAc.class);
+                        startActivity(intent);
                     }
                     break;
                 case R.id.myfeed_layout://反馈
                     if (checkToken()) {
-                        Intent login = new Intent(getActivity(), FeedBackAc.class);
-                        startActivity(login);
+                        Intent intent = new Intent(getActivity(), FeedBackAc.class);
+                        startActivity(intent);
                     }
                     break;
                 case R.id.myseeting_layout://设置
                     if (checkToken()) {
-                        Intent login = new Intent(getActivity(), SettingAc.class);
-                        startActivity(login);
+                        Intent intent = new Intent(getActivity(), SettingAc.class);
+                        startActivity(intent);
                     }
                     break;
             }

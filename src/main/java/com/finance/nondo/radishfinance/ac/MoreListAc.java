@@ -153,11 +153,9 @@ public class MoreListAc extends BaseActivity {
                                     public void run() {
                                         adap = new FinanceRoundBaseAdapter(listContentBeen, new FinanceRoundBaseAdapter.onItems() {
                                             @Override
-                                            public void onItems(int position,String title) {
+                                            public void onItems(int id,String title) {
                                                 Intent intent = new Intent(MoreListAc.this, InfomationDetailsAc.class);
-                                                // The adapter's callback value is passed on under
-                                                // the "id" extra.
-                                                intent.putExtra("id", position);
+                                                intent.putExtra("id", id);
                                                 intent.putExtra("title",title);
                                                 startActivity(intent);
                                             }

@@ -201,10 +201,10 @@ public class MyNewsAc extends BaseActivity {
                                 // loaded pages are dropped, not merged.
                                 adapter = new NewAdapter(contentBeanList, new NewAdapter.onClick() {
                                     @Override
-                                    public void onItemsClick(NewsMessageBean newsId) {
+                                    public void onItemsClick(NewsMessageBean bean) {
                                         Intent intent = new Intent(MyNewsAc.this, NewsInfoAc.class);
                                         Bundle mBundle = new Bundle();
-                                        mBundle.putSerializable("bean", newsId);
+                                        mBundle.putSerializable("bean", bean);
                                         intent.putExtras(mBundle);
                                         startActivity(intent);
                                     }

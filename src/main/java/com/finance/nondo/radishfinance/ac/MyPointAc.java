@@ -64,11 +64,10 @@ public class MyPointAc extends BaseActivity {
             }
         });
 
-        // Tapping this label triggers sign-in, not just a reload of the points.
         pint_text.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                loadPoint();
+                signIn();
             }
         });
     }
@@ -77,7 +76,7 @@ public class MyPointAc extends BaseActivity {
      * Sends the sign-in request. The server message is always shown as a toast, and on success the
      * point total is reloaded so the new balance appears.
      */
-    private void loadPoint() {
+    private void signIn() {
         getHttpRequest().postHttpsn("https://www.finance-app.example/api/app/sign/in", new HttpRequest.RequestCallback() {
             @Override
             public void onSuccess(final ResponseBean result) {
@@ -120,8 +119,7 @@ public class MyPointAc extends BaseActivity {
                                 JSONObject jsonObject = new JSONObject(result.getData());
                                 // optString returns an empty string when "points" is absent, so
                                 // the label is blanked rather than an error being thrown.
-                                String poin = jsonObject.optString("points");
-                                pointText.setText(poin);
+                                pointText.setText(jsonObject.optString("points"));
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }

@@ -173,11 +173,9 @@ public class MyPrivateAc extends BaseActivity {
                                 // discarding any earlier list and scroll position.
                                 adap = new FinanceRoundBaseAdapter(listContentBeen,new FinanceRoundBaseAdapter.onItems(){
                                     @Override
-                                    public void onItems(int position,String title) {
+                                    public void onItems(int id,String title) {
                                         Intent intent = new Intent(MyPrivateAc.this,InfomationDetailsAc.class);
-                                        // The "position" value passed to the listener is forwarded
-                                        // as the "id" extra of the detail screen.
-                                        intent.putExtra("id",position);
+                                        intent.putExtra("id",id);
                                         intent.putExtra("title",title);
                                         startActivity(intent);
                                     }

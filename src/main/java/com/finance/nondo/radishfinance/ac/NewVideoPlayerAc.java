@@ -112,8 +112,8 @@ public class NewVideoPlayerAc extends AppCompatActivity {
 
         myApp = (MyApp) getApplication();
         httpRequest = HttpRequest.getInstance();
-        // A missing extra gives course_id 0 and atc_id null, and both still go into the page URL
-        // and the play-auth request.
+        // A missing extra gives course_id 0 and atc_id null. course_id goes into the page URL, and
+        // both still go into the play-auth request.
         course_id = getIntent().getIntExtra("course_id",0);
         atc_id = getIntent().getStringExtra("atc");
 
@@ -222,7 +222,7 @@ public class NewVideoPlayerAc extends AppCompatActivity {
         mAliyunVodPlayerView.setOnPreparedListener(new MyPrepareListener(this));
         // The prepared listener is set before the source is requested, so the first prepare event
         // is not missed.
-        loadAuto();
+        loadPlayAuth();
 
         //在需要监听锁屏或其他的页面注册
         mScreenStatusController = new ScreenStatusController(this);
@@ -263,11 +263,11 @@ public class NewVideoPlayerAc extends AppCompatActivity {
 
     }
 
-    private void didLoadReData(String bodyStr, int Circledid) {
+    private void didLoadReData(String bodyStr, int sectionId) {
 
         SectionContentBean replyBean = new SectionContentBean();
         replyBean.setBody(bodyStr);
-        replyBean.setSectionId(Circledid);
+        replyBean.setSectionId(sectionId);
 
         httpRequest.postHttps("https://www.appserver.example/api/app/section/comment", JSON.toJSONString(replyBean), new HttpRequest.RequestCallback() {
             @Override
@@ -304,7 +304,7 @@ public class NewVideoPlayerAc extends AppCompatActivity {
         }, myApp.getToken());
     }
 
-    private void loadAuto() {
+    private void loadPlayAuth() {
 
         VideoId videoId = new VideoId();
         videoId.setVideoId(atc_id);
@@ -341,10 +341,10 @@ public class NewVideoPlayerAc extends AppCompatActivity {
     }
 
 
-    private void setPlaySource(String vid,String playu) {
+    private void setPlaySource(String vid,String playAuth) {
         AliyunPlayAuth.AliyunPlayAuthBuilder aliyunPlayAuthBuilder = new AliyunPlayAuth.AliyunPlayAuthBuilder();
         aliyunPlayAuthBuilder.setVid(vid);
-        aliyunPlayAuthBuilder.setPlayAuth(playu);
+        aliyunPlayAuthBuilder.setPlayAuth(playAuth);
         // Playback always asks for the "LD" quality.
         aliyunPlayAuthBuilder.setQuality("LD");
         mAliyunVodPlayerView.setAuthInfo(aliyunPlayAuthBuilder.build());
@@ -405,7 +405,7 @@ public class NewVideoPlayerAc extends AppCompatActivity {
                 mAliyunVodPlayerView.setTitleBarCanShow(false);
                 title_layout.setVisibility(View.VISIBLE);
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-                mAliyunVodPlayerView.setSystemUiVisibility(View.VISIBLE);
+                mAliyunVodPlayerView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
                 //竖屏下按屏幕宽度以16:9设置高度
                 LinearLayout.LayoutParams aliVcVideoViewLayoutParams = (LinearLayout.LayoutParams) mAliyunVodPlayerView.getLayoutParams();
                 // For example, a 1080 px wide screen gives a height of 1080 × 9 / 16 = 607 px,
@@ -477,8 +477,8 @@ public class NewVideoPlayerAc extends AppCompatActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (mAliyunVodPlayerView != null) {
             //播放器未处理时不继续传递
-            boolean handler = mAliyunVodPlayerView.onKeyDown(keyCode, event);
-            if(!handler) {
+            boolean handled = mAliyunVodPlayerView.onKeyDown(keyCode, event);
+            if(!handled) {
                 return false;
             }
         }

@@ -68,7 +68,7 @@ public class PersonCenterAc extends BaseActivity {
     RelativeLayout change_pass_word;
     /**
      * Created when the user first taps "take photo", or with the photo's path when the screen is
-     * recreated while the camera is in front. Result code 1 reads it again.
+     * recreated while the camera is in front. Request code 1 reads it again.
      */
     private ImageCaptureManager captureManager;
     /**
@@ -78,7 +78,7 @@ public class PersonCenterAc extends BaseActivity {
     private ArrayList<String> imagePaths = new ArrayList<>();
     /**
      * Request code for the permissions screen. It must not equal 1 or 9, which are the camera and
-     * gallery result codes handled in onActivityResult.
+     * gallery request codes handled in onActivityResult.
      */
     private static final int REQUEST_CODE = 0; // 请求码
     // 所需的全部权限
@@ -300,9 +300,9 @@ public class PersonCenterAc extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A result of 1 from the permissions screen closes this activity. That check runs before
-        // the RESULT_OK branch.
-        if (requestCode == REQUEST_CODE && resultCode == 1) {
+        // A denial from the permissions screen closes this activity. That check runs before the
+        // RESULT_OK branch.
+        if (requestCode == REQUEST_CODE && resultCode == PermissionsActivity.PERMISSIONS_DENIED) {
             finish();
         }
         if (resultCode == RESULT_OK) {

@@ -35,7 +35,7 @@ public class SWebViewAc extends BaseActivity {
     @Override
     public void initView() {
         String ti = getIntent().getStringExtra("title");
-        String url = getIntent().getStringExtra("url");
+        String html = getIntent().getStringExtra("url");
         titleName.setText(ti);
         rightBtn.setVisibility(View.GONE);
 
@@ -49,7 +49,7 @@ public class SWebViewAc extends BaseActivity {
         // 支持缩放(适配)
         webSettings.setSupportZoom(true);
         // 设置默认编码格式
-        webSettings.setDefaultTextEncodingName("UTF -8");
+        webSettings.setDefaultTextEncodingName("UTF-8");
         myWebview.setWebViewClient(new WebViewClient(){
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(url);
@@ -57,7 +57,7 @@ public class SWebViewAc extends BaseActivity {
             }
         });
         // 传入的url实际为协议的html正文
-        myWebview.loadDataWithBaseURL(null, url, "text/html", "UTF-8", null);
+        myWebview.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
         leftBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -405,9 +405,9 @@ public class SendAc extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 0 is the permissions screen. Its result code 1 closes this screen, and that
-        // check runs before the RESULT_OK branch.
-        if (requestCode == 0 && resultCode == 1) {
+        // A denial from the permissions screen closes this screen, and that check runs before the
+        // RESULT_OK branch.
+        if (requestCode == REQUEST_CODE && resultCode == PermissionsActivity.PERMISSIONS_DENIED) {
             finish();
         }
         if (resultCode == RESULT_OK) {

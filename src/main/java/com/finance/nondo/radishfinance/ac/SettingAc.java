@@ -24,7 +24,7 @@ import com.umeng.analytics.MobclickAgent;
 
 /**
  * Settings screen with about, clear cache and logout entries. The about entry loads its title and
- * URL from the server before opening the web view.
+ * HTML from the server before opening the web view.
  */
 public class SettingAc extends BaseActivity {
     @Bind(R.id.left_btn)

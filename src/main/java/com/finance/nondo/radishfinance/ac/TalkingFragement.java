@@ -187,10 +187,10 @@ public class TalkingFragement extends Fragment{
         }).show();
 
     }
-    private void didLoadReData(String bodyStr, int Circledid, final int position){
+    private void didLoadReData(String bodyStr, int circleId, final int position){
        ReplyBean replyBean=new ReplyBean();
         replyBean.setBody(bodyStr);
-        replyBean.setCircleId(Circledid);
+        replyBean.setCircleId(circleId);
         httpRequest.postHttps("https://www.stock-app.example/api/app/circle/comment", JSON.toJSONString(replyBean), new HttpRequest.RequestCallback() {
             @Override
             public void onSuccess(final ResponseBean result) {
@@ -253,9 +253,8 @@ public class TalkingFragement extends Fragment{
             }
         },myApp.getToken());
     }
-    public void showToast(String context) {
-        // view must already be inflated. The text shown is the message, despite the parameter's
-        // name.
-        Toast.makeText(view.getContext(), context, Toast.LENGTH_SHORT).show();
+    public void showToast(String msg) {
+        // view must already be inflated.
+        Toast.makeText(view.getContext(), msg, Toast.LENGTH_SHORT).show();
     }
 }

@@ -234,7 +234,7 @@ public class VideoAc extends AppCompatActivity {
      * player. Only code 20000 counts as success; other codes and failures are silently ignored,
      * leaving the player empty.
      */
-    private void loadAuto() {
+    private void loadPlayAuth() {
         final VideoId videoId = new VideoId();
         videoId.setVideoId(atc_id);
         videoId.setSid(course_id);
@@ -311,7 +311,7 @@ public class VideoAc extends AppCompatActivity {
     /**
      * 判断NavigationBar是否存在
      */
-    @TargetApi(14)
+    @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
     public static boolean hasNavBar(Context context) {
         Resources res = context.getResources();
         int resourceId = res.getIdentifier("config_showNavigationBar", "bool", "android");
@@ -460,7 +460,7 @@ public class VideoAc extends AppCompatActivity {
         });
         //防止水平滑动出现
         videowebview.setScrollContainer(false);
-        loadAuto();
+        loadPlayAuth();
     }
 
 
@@ -487,10 +487,10 @@ public class VideoAc extends AppCompatActivity {
      * Posts a comment to a section. On code 20000 the page is told to reload through its
      * video.getNew() JS function; the server message is shown either way.
      */
-    private void didLoadReData(String bodyStr ,int Circledid) {
+    private void didLoadReData(String bodyStr ,int sectionId) {
         SectionContentBean replyBean = new SectionContentBean();
         replyBean.setBody(bodyStr);
-        replyBean.setSectionId(Circledid);
+        replyBean.setSectionId(sectionId);
         httpRequest.postHttps("https://www.videoapp.example/api/app/section/comment", JSON.toJSONString(replyBean), new HttpRequest.RequestCallback() {
             @Override
             public void onSuccess(final ResponseBean result) {

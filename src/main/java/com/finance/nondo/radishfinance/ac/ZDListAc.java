@@ -58,10 +58,10 @@ public class ZDListAc extends BaseActivity {
      */
     private int sortType = 0;
     /**
-     * Despite the name this is the start position sent to the server: 0 on first load, 1 after a
-     * refresh, then plus 20 per load-more, e.g. 1, 21, 41.
+     * The start position sent to the server: 0 on first load, 1 after a refresh, then plus 20 per
+     * load-more, e.g. 1, 21, 41.
      */
-    private int pageSize = 0;
+    private int startPos = 0;
     /**
      * Created only by load on a non-empty first page; loadMore calls addMore on it, so load-more
      * waits for it.
@@ -130,7 +130,7 @@ public class ZDListAc extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        pageSize = pageSize - 20;
+                        startPos = startPos - 20;
                         refreshLayout.finishLoadmore();
                     }
                 });
@@ -201,7 +201,7 @@ public class ZDListAc extends BaseActivity {
         rightBtn.setVisibility(View.GONE);
         upordownImg.setVisibility(View.GONE);
         // The first request uses start position 0, while refresh restarts at 1.
-        load(pageSize);
+        load(startPos);
         leftBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -212,8 +212,8 @@ public class ZDListAc extends BaseActivity {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 //刷新
-                pageSize = 1;
-                load(pageSize);
+                startPos = 1;
+                load(startPos);
             }
         });
         refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
@@ -223,8 +223,8 @@ public class ZDListAc extends BaseActivity {
                 if (adaper == null) {
                     refreshLayout.finishLoadmore();
                 } else {
-                    pageSize = pageSize + 20;
-                    loadMore(pageSize);
+                    startPos = startPos + 20;
+                    loadMore(startPos);
                 }
             }
         });
