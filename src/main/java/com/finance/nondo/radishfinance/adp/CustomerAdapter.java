@@ -184,7 +184,7 @@ public class CustomerAdapter extends RecyclerView.Adapter{
     }
 
     public interface onItems{
-      void click( int id ,int type, String title ,String value ,String vidt);
+      void click( int id ,int type, String title ,String value ,String videoId);
     }
 
 }

@@ -92,11 +92,10 @@ public class FinanceAdapterItems extends RecyclerView.Adapter<FinanceAdapterItem
     }
 
     /**
-     * Callback receiving the item's type, value, title and video id; the value is passed in the
-     * newUrl slot.
+     * Callback receiving the item's type, value, title and video id.
      */
     public interface onClick{
-        public void onItemsOnClick(int type,String newUrl,String title,String videoID);
+        public void onItemsOnClick(int type,String value,String title,String videoID);
     }
 
 }

@@ -53,13 +53,13 @@ public class FinanceInfomationAdapter extends RecyclerView.Adapter<FinanceInfoma
         // not affect the output.
         SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
         try {
-            Date data_ = sdf.parse(bean.getCreateDate());
+            Date date = sdf.parse(bean.getCreateDate());
             // Only the day is zero-padded; for a createDate of 2017-03-05, for example, the label
             // reads "3-05", with the month unpadded.
-            if(data_.getDate()<10){
-                holder.infomation_data.setText((data_.getMonth()+1)+"-"+"0"+data_.getDate());
+            if(date.getDate()<10){
+                holder.infomation_data.setText((date.getMonth()+1)+"-"+"0"+date.getDate());
             }else{
-                holder.infomation_data.setText((data_.getMonth()+1)+"-"+data_.getDate());
+                holder.infomation_data.setText((date.getMonth()+1)+"-"+date.getDate());
             }
 
         }catch (Exception e){

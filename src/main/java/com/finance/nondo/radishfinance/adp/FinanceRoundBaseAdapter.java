@@ -76,8 +76,8 @@ public class FinanceRoundBaseAdapter extends RecyclerView.Adapter {
             ((FinanceRoundViewHolder)holder).finance_round_name.setText(itemsBeen.get(position).getTitle());
             ((FinanceRoundViewHolder)holder).finance_round_dataAndpl.setText(itemsBeen.get(position).getCreatedDateString()+"   "+itemsBeen.get(position).getCommentNum()+" 评论");
             // The main image is a JSON string; an item without one shows no image.
-            FinanceRoundImageBean imageList = JSON.parseObject(itemsBeen.get(position).getMainImg(),FinanceRoundImageBean.class);
-            ImageLoader.getInstance().displayImage(imageList==null?null:imageList.getPath(),((FinanceRoundViewHolder)holder).finance_round_img);
+            FinanceRoundImageBean imageBean = JSON.parseObject(itemsBeen.get(position).getMainImg(),FinanceRoundImageBean.class);
+            ImageLoader.getInstance().displayImage(imageBean==null?null:imageBean.getPath(),((FinanceRoundViewHolder)holder).finance_round_img);
             ((FinanceRoundViewHolder)holder).layout_adp_.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -46,12 +46,10 @@ public class HSAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         RecyclerView.ViewHolder holder=null;
         if(viewType==ITEM_TYPE.ITEM1.ordinal()){
             View rootView1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.hs_items, parent, false);
-            SingelRecyclerViewViewHolder singelholder = new SingelRecyclerViewViewHolder(rootView1);
-            holder =singelholder;
+            holder = new SingelRecyclerViewViewHolder(rootView1);
         }else{
             View  rootView2= LayoutInflater.from(parent.getContext()).inflate(R.layout.add_items, parent, false);
-            RootRecyclerViewHolder holder1 = new RootRecyclerViewHolder(rootView2);
-            holder = holder1;
+            holder = new RootRecyclerViewHolder(rootView2);
         }
         return holder;
     }

@@ -21,8 +21,8 @@ public class RoundImgsAdapter extends RecyclerView.Adapter<RoundImgsAdapter.Sing
     private List<AttachListBean> data;
     private onItemsClick onItemsClick;
 
-    public RoundImgsAdapter(List<AttachListBean> courseBeanList, onItemsClick click) {
-        data = courseBeanList;
+    public RoundImgsAdapter(List<AttachListBean> attachList, onItemsClick click) {
+        data = attachList;
         onItemsClick = click;
     }
 

@@ -19,7 +19,7 @@ public class SearFXAdapter extends RecyclerView.Adapter<SearFXAdapter.SingelRecy
 
     @Override
     public SearFXAdapter.SingelRecyclerViewViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Returns no holder; this is reached only while getItemCount stays 0.
+        // Returns no holder; never reached, as getItemCount is always 0.
         return null;
     }
 

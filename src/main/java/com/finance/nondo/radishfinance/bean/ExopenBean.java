@@ -73,6 +73,6 @@ public class ExopenBean implements Serializable{
 
     public void setPrice_precision(double price_precision) {
         // Rounded to two decimals like the other numeric fields.
-        this.price_precision = Double.valueOf(df.format(price_precision));;
+        this.price_precision = Double.valueOf(df.format(price_precision));
     }
 }

@@ -3,8 +3,8 @@ package com.finance.nondo.radishfinance.bean;
 import java.io.Serializable;
 
 /**
- * Serializable account summary with amounts kept as plain doubles and no rounding, plus the paging
- * fields first and page.
+ * Serializable account summary with amounts kept as plain doubles and no rounding, plus the
+ * first-visit flag first and the positions page as JSON text.
  */
 public class MNResponseBean implements Serializable {
 
@@ -56,9 +56,6 @@ public class MNResponseBean implements Serializable {
         this.usedMoney = usedMoney;
     }
 
-    /**
-     * Declared between accessors but is an ordinary field like the rest.
-     */
     private double usedMoney;
     public double getTotalWorth() {
         return totalWorth;
@@ -77,7 +74,7 @@ public class MNResponseBean implements Serializable {
     }
 
     /**
-     * first is an int and page a String, so callers must convert between them themselves.
+     * first is 1 on the account's first visit; page is JSON text of an MNResponsePageBean.
      */
     private int first;
     private String page;

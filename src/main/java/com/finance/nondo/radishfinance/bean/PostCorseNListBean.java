@@ -3,7 +3,7 @@ package com.finance.nondo.radishfinance.bean;
 import java.io.Serializable;
 
 /**
- * Request body for /api/app/course/list ("guess you like"); name spelled "Corse".
+ * Request body for /api/app/course/list ("guess you like").
  */
 public class PostCorseNListBean implements Serializable {
 

@@ -3,7 +3,7 @@ package com.finance.nondo.radishfinance.bean;
 import java.io.Serializable;
 
 /**
- * JSON in WebTargetBean.request (name spelled "Resquest").
+ * JSON in WebTargetBean.request.
  */
 public class WebResquestBean implements Serializable {
 

@@ -26,9 +26,6 @@ public class HttpRequest {
     
 	private static final String TAG = "request";
 	
-	/**
-	 * Kept from the last call only; each call reads its own reply and answers its own callback.
-	 */
 	private String result = "";
 	private RequestCallback callback;
 	public static final MediaType JSON_TYPE = MediaType.parse("application/json; charset=utf-8");
@@ -58,15 +55,15 @@ public class HttpRequest {
 		return mHttpRequest;
 	}
 
-	public void getHttp(String url, RequestCallback request, String needHeader) {
+	public void getHttp(String url, RequestCallback mCallback, String token) {
 		Log.e("getTag url and token:","url:" + url);
-		callback=request;
+		callback=mCallback;
 		final Request.Builder requestBuilder = new Request.Builder().url(url);
 
 		requestBuilder.method("GET",null);
-		// needHeader must be non-null; an empty string skips the auth header.
-		if (!needHeader.equals("")) {
-			requestBuilder.addHeader("X-Authentication", needHeader);
+		// token must be non-null; an empty string skips the auth header.
+		if (!token.equals("")) {
+			requestBuilder.addHeader("X-Authentication", token);
 		}
 
 		// A new client per call means a separate connection pool and dispatcher each time.
@@ -78,7 +75,7 @@ public class HttpRequest {
 			public void onFailure(Call call, IOException e) {
 				// Runs on an OkHttp background thread; callers must switch threads before touching
 				// UI.
-				request.onFailure(e.toString());
+				mCallback.onFailure(e.toString());
 			}
 
 			@Override
@@ -88,8 +85,8 @@ public class HttpRequest {
 					// once, and parse failures throw inside this callback.
 					String result = response.body().string();
 					Log.e("requestGET ：",result);
-					ResponseBean mRequestBean = JSON.parseObject(result,ResponseBean.class);
-					request.onSuccess(mRequestBean);
+					ResponseBean responseBean = JSON.parseObject(result,ResponseBean.class);
+					mCallback.onSuccess(responseBean);
 				}
 			}
 		});
@@ -97,14 +94,14 @@ public class HttpRequest {
 	/*
 	Post请求，不带参数
 	 */
-	public void postHttpsn(String url , final RequestCallback mCallback, String needHeader) {
+	public void postHttpsn(String url , final RequestCallback mCallback, String token) {
 		Log.e("request url:",url);
 		callback = mCallback;
 		final Request.Builder requestBuilder = new Request.Builder();
 		requestBuilder.url(url);
 		requestBuilder.post(RequestBody.create(JSON_TYPE, ""));
-		if (!needHeader.equals("")) {
-			requestBuilder.addHeader("X-Authentication", needHeader);
+		if (!token.equals("")) {
+			requestBuilder.addHeader("X-Authentication", token);
 		}
 		//构建请求
 		final Request request1 = requestBuilder.build();
@@ -120,8 +117,8 @@ public class HttpRequest {
 				if(response !=null){
 					String result = response.body().string();
 					Log.e("requestPOST ：",result);
-					ResponseBean mRequestBean = JSON.parseObject(result,ResponseBean.class);
-					mCallback.onSuccess(mRequestBean);
+					ResponseBean responseBean = JSON.parseObject(result,ResponseBean.class);
+					mCallback.onSuccess(responseBean);
 				}
 			}
 		});
@@ -129,7 +126,7 @@ public class HttpRequest {
 	/*
 	Post请求，带参数
 	 */
-	public void postHttps(String url , String json , final RequestCallback mCallback, String needHeader) {
+	public void postHttps(String url , String json , final RequestCallback mCallback, String token) {
 		Log.e("request url:",url);
 		Log.e("request params :",json);
 		callback = mCallback;
@@ -139,8 +136,8 @@ public class HttpRequest {
 		final Request.Builder requestBuilder = new Request.Builder();
 		requestBuilder.url(url);
 		requestBuilder.post(requestBody);
-		if (!needHeader.equals("")) {
-			requestBuilder.addHeader("X-Authentication", needHeader);
+		if (!token.equals("")) {
+			requestBuilder.addHeader("X-Authentication", token);
 		}
 		//构建请求
 		final Request request1 = requestBuilder.build();
@@ -156,8 +153,8 @@ public class HttpRequest {
 			public void onResponse(Call call, Response response) throws IOException {
 				if(response !=null){
 					String result = response.body().string();
-					ResponseBean mRequestBean = JSON.parseObject(result,ResponseBean.class);
-					mCallback.onSuccess(mRequestBean);
+					ResponseBean responseBean = JSON.parseObject(result,ResponseBean.class);
+					mCallback.onSuccess(responseBean);
 				}
 			}
 		});
