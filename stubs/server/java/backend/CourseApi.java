@@ -208,8 +208,8 @@ public class CourseApi implements Backend.Area {
         backend.route("/wap/app/course/voice", CourseApi::textPage);
     }
 
-    // W1: an article with its pictures (tap: the app's picture viewer) and comments ("写评论": the
-    // app's reply dialog); app.getNew() reloads it after a comment
+    // The analysis page: an article with its pictures (tap: the app's picture viewer) and comments
+    // ("写评论": the app's reply dialog); app.getNew() reloads it after a comment
     private static Reply analysisPage(Call call) {
         JSONObject analysis = call.store().byId("analyses", number(call.query("id")));
         if (analysis == null) {
@@ -224,7 +224,8 @@ public class CourseApi implements Backend.Area {
         return html(analysis.getString("title"), body.toString(), "var app={getNew:function(){location.reload();}};");
     }
 
-    // W2, under the player: the section and its course, pictures and comments, for the course's buyers
+    // The page under the player: the section and its course, pictures and comments, for the
+    // course's buyers
     private static Reply videoPage(Call call) {
         JSONObject section = call.store().byId("sections", number(call.query("id")));
         if (section == null) {
@@ -248,7 +249,7 @@ public class CourseApi implements Backend.Area {
         return html(section.getString("name"), body, "var video={getNew:function(){location.reload();}};");
     }
 
-    // W3: a picture-and-text section, for the course's buyers
+    // A picture-and-text section, for the course's buyers
     private static Reply textPage(Call call) {
         JSONObject section = call.store().byId("sections", number(call.query("id")));
         if (section == null) {

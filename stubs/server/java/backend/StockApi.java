@@ -200,12 +200,12 @@ public class StockApi implements Backend.Area {
     private Reply index(Call call) {
         JSONObject account = account(call);
         List<JSONObject> rows = holdings(call.store(), account);
-        double worth = 0, profit = 0, today = 0;
+        double worth = 0, profit = 0, todayProfit = 0;
         for (JSONObject row : rows) {
             worth += row.getDoubleValue("money");
             profit += row.getDoubleValue("profit");
             JSONObject stock = call.store().stock(row.getString("code"));
-            today += (stock.getDoubleValue("last_px") - stock.getDoubleValue("preClose")) * row.getIntValue("num");
+            todayProfit += (stock.getDoubleValue("last_px") - stock.getDoubleValue("preClose")) * row.getIntValue("num");
         }
         double cash = account.getDoubleValue("cash");
         double soldToday = 0; // sale money is for trading today, to take out from tomorrow
@@ -216,7 +216,7 @@ public class StockApi implements Backend.Area {
             }
         }
         JSONObject data = new JSONObject(true);
-        data.put("todayProfit", round(today));
+        data.put("todayProfit", round(todayProfit));
         data.put("folatProfit", round(profit));
         data.put("totalMoney", round(cash + worth));
         data.put("usedMoney", round(cash));
@@ -245,7 +245,7 @@ public class StockApi implements Backend.Area {
     /** One stock's trading quote: price, limits and the full/half/quarter sizes for the side. */
     private Reply quote(Call call) {
         JSONObject account = account(call);
-        JSONObject stock = call.store().stock(String.valueOf(call.body().getString("code")));
+        JSONObject stock = call.store().stock(call.body().getString("code"));
         if (stock == null) {
             return Reply.fail("股票不存在");
         }

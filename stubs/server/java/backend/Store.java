@@ -164,7 +164,7 @@ public final class Store {
         return all.getJSONArray(String.valueOf(userId));
     }
 
-    // simulated accounts by user id: {cash, holdings[{code, num, canSaleNum, cost}],
+    // simulated accounts by user id: {cash, holdings[{code, num, cost, buyNum, buyDay}],
     //  logs[{code, name, type, money, num, totalMoney, time}]}; absent until first opened
     public JSONObject accounts() {
         return map("accounts");

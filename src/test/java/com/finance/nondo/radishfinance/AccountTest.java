@@ -17,6 +17,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Insets;
@@ -352,7 +353,7 @@ public class AccountTest {
         }
     }
 
-    /** J-REG-3; the token refresh of 我的 on the next start then keeps the SMS session (J-MINE-9). */
+    /** The token refresh of 我的 on the next start keeps the SMS session. */
     @Test
     public void logsInWithPhoneAndCodeAndStaysLoggedInOnTheNextStart() {
         JSONObject user = newUser();
@@ -498,7 +499,8 @@ public class AccountTest {
         PersonCenterAc person = next(main, PersonCenterAc.class);
         PermissionsActivity ask = next(person, PermissionsActivity.class);
         String[] asked = shadowOf(ask).getLastRequestedPermission().requestedPermissions;
-        ask.onRequestPermissionsResult(0, asked, new int[] {-1, -1, -1, -1});
+        ask.onRequestPermissionsResult(0, asked, new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED,
+                PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         shadowOf(person).receiveResult(ask.getIntent(), shadowOf(ask).getResultCode(), null);
         assertTrue(person.isFinishing());
     }

@@ -409,7 +409,6 @@ public class CircleTest {
 
     // ---- helpers
 
-    /** Logs user 1 (小萝卜) in through the store, as a login would. */
     /** The app from its start, on the 财圈 tab with the posts shown. */
     private static MainAc circle() {
         MainAc main = Screens.startMain();
@@ -443,8 +442,7 @@ public class CircleTest {
                 round = fragment.getView();
             }
         }
-        View layout = round.findViewById(R.id.refreshLayout);
-        Screens.pull(layout, dy > 0);
+        Screens.pull(round.findViewById(R.id.refreshLayout), dy > 0);
     }
 
     /** Waits until the tab's refresh and load-more bars are closed. */

@@ -75,7 +75,7 @@ public class CourseTest {
         }
     }
 
-    // ---- helpers (also used by HomeJobsTest)
+    // ---- helpers (also used by HomeJobsTest and AccountTest)
 
     static MainAc courseTab() {
         MainAc main = Screens.startMain();

@@ -117,7 +117,6 @@ public final class Screens {
     }
 
     /** Starts the activity that this one asked for, as the system would. */
-    @SuppressWarnings("unchecked")
     public static <T extends Activity> T next(Activity from, Class<T> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("no activity started", intent);

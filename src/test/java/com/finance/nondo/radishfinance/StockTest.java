@@ -32,6 +32,7 @@ import com.finance.nondo.radishfinance.base.MyApp;
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
@@ -464,7 +465,7 @@ public class StockTest {
     private static void pickDate(CountInfoAc log, String label, int day) {
         Screens.click(log, label);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(2024, 4, day);
+        picker.updateDate(2024, Calendar.MAY, day);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
@@ -501,7 +502,7 @@ public class StockTest {
      * to an empty list turns the tab back to 自选.
      */
     private static JSONObject newUser(String... watch) {
-        Store store = Backend.start().store();
+        Store store = Backend.store();
         JSONObject user = new JSONObject();
         synchronized (store) {
             int id = store.nextId("users");
@@ -584,7 +585,6 @@ public class StockTest {
         return Screens.next(search, CountInfoAc.class);
     }
 
-    /** Taps the trade screen's action button (买入 or 卖出). */
     /** Types a key into the stock field, picks the matching row and waits for its quote. */
     private static void pick(BuyOrSaleAc trade, String key, String row, String quote) {
         ((EditText) trade.findViewById(R.id.idname)).setText(key);
@@ -592,6 +592,7 @@ public class StockTest {
         Screens.waitForText(trade, quote);
     }
 
+    /** Taps the trade screen's action button (买入 or 卖出). */
     private static void act(BuyOrSaleAc trade) {
         trade.findViewById(R.id.action_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();

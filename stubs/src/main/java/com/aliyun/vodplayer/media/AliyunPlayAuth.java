@@ -18,14 +18,6 @@ public class AliyunPlayAuth {
         return vid;
     }
 
-    public String getPlayAuth() {
-        return playAuth;
-    }
-
-    public String getQuality() {
-        return quality;
-    }
-
     public static class AliyunPlayAuthBuilder {
         private String vid;
         private String playAuth;

@@ -71,10 +71,6 @@ public class AliyunVodPlayerView extends FrameLayout {
         showState();
     }
 
-    public boolean isPlaying() {
-        return playing;
-    }
-
     public void onResume() {
         if (pausedByStop) {
             pausedByStop = false;
