@@ -4,7 +4,6 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
-import android.os.Message;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -88,11 +87,7 @@ public class HomeAc extends BaseFragment {
      * This carries the notice ticker runnable. getViewNotice clears all its callbacks before
      * starting a new ticker, so a rebuild leaves only one ticker posting; onDestroy stops it.
      */
-    private Handler handler = new Handler() {
-        @Override
-        public void handleMessage(Message msg) {
-        }
-    };
+    private Handler handler = new Handler();
     /**
      * This is the index into contentTitle for the notice ticker. It is reset to 0 each time the
      * notice module is built and grows by one every tick.
