@@ -1,17 +1,14 @@
-// Stand-in for the Aliyun VOD player's AliyunPlayAuth (com.aliyun, not served here): a video id
-// with its play auth and quality, made by AliyunPlayAuthBuilder.
+// Stand-in for the Aliyun VOD player's AliyunPlayAuth (com.aliyun, not served here): a video id,
+// made by AliyunPlayAuthBuilder. The player stand-in plays nothing, so the play auth and quality
+// it is given are not kept.
 package com.aliyun.vodplayer.media;
 
 public class AliyunPlayAuth {
 
     private final String vid;
-    private final String playAuth;
-    private final String quality;
 
-    private AliyunPlayAuth(String vid, String playAuth, String quality) {
+    private AliyunPlayAuth(String vid) {
         this.vid = vid;
-        this.playAuth = playAuth;
-        this.quality = quality;
     }
 
     public String getVid() {
@@ -20,23 +17,19 @@ public class AliyunPlayAuth {
 
     public static class AliyunPlayAuthBuilder {
         private String vid;
-        private String playAuth;
-        private String quality;
 
         public void setVid(String vid) {
             this.vid = vid;
         }
 
         public void setPlayAuth(String playAuth) {
-            this.playAuth = playAuth;
         }
 
         public void setQuality(String quality) {
-            this.quality = quality;
         }
 
         public AliyunPlayAuth build() {
-            return new AliyunPlayAuth(vid, playAuth, quality);
+            return new AliyunPlayAuth(vid);
         }
     }
 }
